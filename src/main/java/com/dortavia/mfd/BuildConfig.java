@@ -1,0 +1,5 @@
+package com.dortavia.mfd;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

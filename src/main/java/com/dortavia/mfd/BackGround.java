@@ -31,7 +31,7 @@ public class BackGround {
 
 	void Initialize(){
 
-		if (MainActivity.gMain.m_iStage==0){
+		if (StageSelect.Get().m_iStage==0){
 			m_pBg.LoadSpr("stage1.spr"); 
 
 			m_pBg2.LoadSpr("stage1_bg.spr");
@@ -44,7 +44,7 @@ public class BackGround {
 			m_iBgMidX = -300;
 		}
 
-		if(MainActivity.gMain.m_iStage==1){ 
+		if(StageSelect.Get().m_iStage==1){ 
 			m_pBg2.LoadSpr("stage2_bg.spr");
 
 			m_pBg.LoadSpr("stage2.spr"); 
@@ -62,7 +62,7 @@ public class BackGround {
 	}
 
 	void ProcBackGround(){
-		if (MainActivity.gMain.m_iStage==0){
+		if (StageSelect.Get().m_iStage==0){
 
 			m_iBgX += m_iBgSpeed; 
 			// Tiles are 300 wide. When the offset reaches 300, the incoming tile's frame becomes
@@ -92,7 +92,7 @@ public class BackGround {
 
 
 
-		if(MainActivity.gMain.m_iStage==1) {
+		if(StageSelect.Get().m_iStage==1) {
 
 			m_iBgX += m_iBgSpeed; 
 			if(m_iBgX >= 300){ 
@@ -113,7 +113,7 @@ public class BackGround {
 
 	void DrawBackGround(){
 
-		if (MainActivity.gMain.m_iStage==0){
+		if (StageSelect.Get().m_iStage==0){
 			// The strip is split at m_iBgX2 so it wraps without a seam. At 100, source 100..300
 			// goes to x=0 and source 0..100 goes to x=200.
 			m_pBg2.DrawTexture(GameMain.gl,0,0,m_iBgX2,0,300.0f-m_iBgX2,128,0,0,0,1,1,0); 
@@ -126,7 +126,7 @@ public class BackGround {
 
 		}
 
-		if (MainActivity.gMain.m_iStage==1){ 
+		if (StageSelect.Get().m_iStage==1){ 
 			m_pBg2.DrawTexture(GameMain.gl,0,0,m_iBgX2,0,300.0f-m_iBgX2,128,0,0,0,1,1,0); 
 			m_pBg2.DrawTexture(GameMain.gl,300.0f-m_iBgX2,0,0,0,m_iBgX2,128,0,0,0,1,1,0);
 		

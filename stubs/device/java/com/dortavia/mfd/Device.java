@@ -43,7 +43,9 @@ public class Device {
 	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 			(proxy, method, args) -> {
 				Class<?> t = method.getReturnType();
-				return t == boolean.class ? Boolean.FALSE : t == int.class ? 0 : t == float.class ? 0f : null;
+				if (t == boolean.class) return Boolean.FALSE;
+				if (t == int.class) return Integer.valueOf(0);
+				return t == float.class ? (Object) Float.valueOf(0f) : null;
 			});
 
 	public ActivityController<MainActivity> controller;

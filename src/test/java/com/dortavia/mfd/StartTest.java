@@ -3,6 +3,12 @@ package com.dortavia.mfd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import Util.Util_2;
+
+import android.content.Context;
+import android.media.AudioManager;
 
 import android.content.res.Resources;
 import android.widget.FrameLayout;
@@ -49,5 +55,51 @@ public class StartTest {
 			}
 		}
 		assertEquals("game_music2", res.getResourceEntryName(R.raw.game_music1 + 1));
+	}
+
+	@Test
+	public void logoFadesInAndOutToTheTitleWithItsMusic() throws Exception {
+		device.start();
+		assertEquals(0, MainActivity.gMain.GameMode);
+		assertTrue(device.status(), device.waitMode(50, 30000));
+		assertEquals(R.raw.title, MusicPlayer.getInstance().m_iNowBGM);
+	}
+
+	@Test
+	public void logoFadeRequestsTheTitleAfterItsInAndOutSteps() {
+		ArixAPI.Get().AppResX = 800;
+		ArixAPI.Get().AppResY = 480;
+		GameMain game = new GameMain(RuntimeEnvironment.getApplication());
+		game.FadeMode = 1;
+		ArixAPI.Get().Fade = 0.0f;
+		for (int i = 0; i < 150; i++) {
+			game.UpdateGame();
+		}
+		assertEquals(2, game.FadeMode);
+		assertEquals(-1, game.m_iLoadType);
+		for (int i = 0; i < 60; i++) {
+			game.UpdateGame();
+		}
+		assertEquals(-1, game.FadeMode);
+		assertEquals(50, game.m_iLoadType);
+	}
+
+	@Test
+	public void savedSettingsComeBackAndASilentRingerMutesBoth() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Util_2.SetValue(app, MainActivity.m_szGameName, 0, "music", "off");
+		Util_2.SetValue(app, MainActivity.m_szGameName, 0, "sound", "on");
+		device.start();
+		assertEquals(0, MusicPlayer.getInstance().g_iBGM);
+		assertEquals(1, SoundManager.getInstance().g_iSOUNDFLAG);
+		device.stop();
+
+		Util_2.SetValue(app, MainActivity.m_szGameName, 0, "music", "on");
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		device = new Device();
+		device.start();
+		assertEquals(0, MusicPlayer.getInstance().g_iBGM);
+		assertEquals(0, SoundManager.getInstance().g_iSOUNDFLAG);
 	}
 }

@@ -97,11 +97,18 @@ public class Device {
 		event.recycle();
 	}
 
+	/** Releases only once the game takes presses again, then waits until it has taken this one (at most a second). */
 	public void tap(int x, int y) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		waitMs(50);
+		do {
+			waitMs(50);
+		} while (!ArixAPI.Get().IsButtonDelay());
 		touch(MotionEvent.ACTION_UP, x, y);
-		waitMs(400);
+		long end = System.currentTimeMillis() + 1000;
+		do {
+			waitMs(50);
+		} while (ArixAPI.Get().GetMouseButtonUp(0) && System.currentTimeMillis() < end);
+		waitMs(50);
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) throws Exception {
@@ -145,6 +152,7 @@ public class Device {
 				+ " units=" + UserManager.GetInstance()._UserList.size()
 				+ " enemies=" + UserManager.GetInstance()._EnemyList.size()
 				+ " base=" + game.m_iBaseHP[0] + "/" + game.m_iBaseHP[1]
+				+ " music=" + MusicPlayer.getInstance().g_iBGM + " sound=" + SoundManager.getInstance().g_iSOUNDFLAG
 				+ " dialog=" + (dialog() == null ? "-" : dialogMessage());
 	}
 

@@ -146,7 +146,7 @@ public class Device {
 	public String status() {
 		GameMain g = MainActivity.gMain;
 		Game game = Game.Get();
-		return "mode=" + g.GameMode + " coin=" + g.GetMyCoin() + " elt=" + g.GetMyElt()
+		return "mode=" + g.GameMode + " menu=" + g.m_iTitleMenu + " coin=" + g.GetMyCoin() + " elt=" + g.GetMyElt()
 				+ " stage=" + StageSelect.Get().m_iStage + " cleared=" + StageSelect.Get().m_iStageClear
 				+ " slots=" + Arrays.toString(game.m_iSlot)
 				+ " units=" + UserManager.GetInstance()._UserList.size()

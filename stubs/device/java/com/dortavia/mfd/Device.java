@@ -2,9 +2,10 @@
 // 800x480 landscape screen, gives MediaPlayer media info, calls the renderer that the activity gave
 // its GLView (with a GL10 that draws nothing) about 60 times a second while idling the main looper,
 // and plays a text script, one command a line:
-//   tap X Y | drag X1 Y1 X2 Y2 | wait MS | back | yes | no
+//   tap X Y | drag X1 Y1 X2 Y2 | wait MS | back | yes | no | give COIN ELT
 // (yes/no press the positive/negative button of the dialog on screen; yes falls back to its neutral
-// button). After each line it prints what the screen shows. Run: mvn test -Dtest=Device -Dscript=FILE
+// button; give adds to the coin and elt balances, as if they had been earned). After each line
+// it prints what the screen shows. Run: mvn test -Dtest=Device -Dscript=FILE
 package com.dortavia.mfd;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,7 @@ public class Device {
 		case "back": activity.onBackPressed(); waitMs(100); break;
 		case "yes": press(DialogInterface.BUTTON_POSITIVE); break;
 		case "no": press(DialogInterface.BUTTON_NEGATIVE); break;
+		case "give": MainActivity.gMain.AddMyCoin(Integer.parseInt(w[1])); MainActivity.gMain.AddMyElt(Integer.parseInt(w[2])); break;
 		default: throw new IllegalArgumentException("unknown command: " + line);
 		}
 	}

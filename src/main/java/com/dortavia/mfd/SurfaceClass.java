@@ -64,10 +64,10 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 		//Create a game loop thread; it ends at once unless canRun is already set
 		this.canRun = true;
 		try { this.mThread = new GameThread(); } catch(IOException e) {}
-		this.mThread.start();
 		//Game Timer Setting: Set to 60FPS
 		
 		GameTimer.GetInstance().InitFrame(60L);
+		this.mThread.start();
 		
 		//--------------------------------------------------------
 		gl.glClearColor(ArixAPI.Get().BgColor_R, ArixAPI.Get().BgColor_G, ArixAPI.Get().BgColor_B, 1.0f);

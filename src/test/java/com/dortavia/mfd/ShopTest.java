@@ -1,6 +1,7 @@
 package com.dortavia.mfd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ public class ShopTest {
 	@Test
 	public void buysAndUpgradesWithCoinAndEltAndKeepsThemAfterARestart() throws Exception {
 		device.start();
-		device.waitMode(50, 10000);
+		assertTrue(device.status(), device.waitMode(50, 30000));
 		MainActivity.gMain.AddMyCoin(5000);
 		MainActivity.gMain.AddMyElt(3000);
 		for (String line : new String[] { "tap 400 300", "tap 400 205", // title menu, Shop

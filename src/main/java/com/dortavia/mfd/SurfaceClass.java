@@ -63,11 +63,11 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 	public void onSurfaceCreated(GL10 gl,EGLConfig config){
 		//Create a game loop thread
 		try { this.mThread = new GameThread(); } catch(IOException e) {}
-		this.mThread.start();
 		//Game Timer Setting: Set to 60FPS
 		
 		this.canRun = true;
 		GameTimer.GetInstance().InitFrame(60L);
+		this.mThread.start();
 		
 		//--------------------------------------------------------
 		gl.glClearColor(ArixAPI.Get().BgColor_R, ArixAPI.Get().BgColor_G, ArixAPI.Get().BgColor_B, 1.0f);

@@ -779,6 +779,7 @@ public class User
 		m_cJangBan[isun] = cBan;
 		m_bJangLife[isun] = true;
 		m_iJangAniNumber[isun] = iAniNumber;
+		m_fJangPower = m_fPower;
 		switch( m_cCharacterType ){
 			case 35:
 				m_iJangGX[isun] = 80;

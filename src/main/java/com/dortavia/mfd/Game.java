@@ -251,7 +251,7 @@ public class Game {
 		
 		MainActivity.gMain.m_pBackButton.DrawButton(-1, -1);
 		MainActivity.gMain.PutText(40, 70, "STAGE "+istage, 12, false, true);
-		if (m_iCoinTempLevel>=10)
+		if (m_iCoinTempLevel>=7)
 		{
 			m_pCoinUpBt.DrawButton(-1, -1, 1.0f);
 			DrawManager.Get().Draw(43, 465, R.drawable.max, 1.0f);

@@ -61,11 +61,11 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 	*/
 	@Override
 	public void onSurfaceCreated(GL10 gl,EGLConfig config){
-		//Create a game loop thread
+		//Create a game loop thread; it ends at once unless canRun is already set
+		this.canRun = true;
 		try { this.mThread = new GameThread(); } catch(IOException e) {}
 		//Game Timer Setting: Set to 60FPS
 		
-		this.canRun = true;
 		GameTimer.GetInstance().InitFrame(60L);
 		this.mThread.start();
 		

@@ -141,7 +141,8 @@ public class Device {
 		Game game = Game.Get();
 		return "mode=" + g.GameMode + " coin=" + g.GetMyCoin() + " elt=" + g.GetMyElt()
 				+ " stage=" + StageSelect.Get().m_iStage + " cleared=" + StageSelect.Get().m_iStageClear
-				+ " slots=" + Arrays.toString(game.m_iSlot)
+				+ " slots=" + Arrays.toString(game.m_iSlot) + " battlecoin=" + game.m_iNowCoin + "/" + game.m_iMaxCoin
+				+ " over=" + game.m_iGameOver
 				+ " units=" + UserManager.GetInstance()._UserList.size()
 				+ " enemies=" + UserManager.GetInstance()._EnemyList.size()
 				+ " base=" + game.m_iBaseHP[0] + "/" + game.m_iBaseHP[1]

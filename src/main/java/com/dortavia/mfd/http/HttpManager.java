@@ -17,7 +17,7 @@ public class HttpManager {
 	private static HttpManager m_Instance = new HttpManager();
 	public static HttpManager GetInstance() { return m_Instance; }
 
-	public Thread AddLogBill(String szGame, String szOrderId, String szCode, String szPhone) {
+	public void AddLogBill(String szGame, String szOrderId, String szCode, String szPhone) {
 		final String szUrl = MainActivity.GetString(R.string.bill_log_server);
 		final String szBody;
 		try {
@@ -26,7 +26,7 @@ public class HttpManager {
 		} catch (java.io.UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
-		Thread thread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			public void run() {
 				try {
 					HttpURLConnection con = (HttpURLConnection) new URL(szUrl).openConnection();
@@ -42,8 +42,6 @@ public class HttpManager {
 					MainActivity.DebugLog("AddLogBill failed: " + e);
 				}
 			}
-		});
-		thread.start();
-		return thread;
+		}).start();
 	}
 }

@@ -34,9 +34,8 @@ public class BattleTest {
 	}
 
 	void startBattle() throws Exception {
-		device.start();
+		device.startAtTitle();
 		game = Game.Get();
-		assertTrue(device.status(), device.waitMode(50, 30000));
 		device.tap(400, 300);
 		device.tap(400, 135);
 		assertTrue(device.status(), device.waitMode(70, 10000));

@@ -1,7 +1,6 @@
 package com.dortavia.mfd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import Util.Util_2;
 
@@ -26,8 +25,7 @@ public class BillingTest {
 
 	@Test
 	public void aCoinPackIsNotPaidSoItShowsTheErrorAndGrantsNothing() throws Exception {
-		device.start();
-		assertTrue(device.status(), device.waitMode(50, 30000));
+		device.startAtTitle();
 		device.run("tap 400 300");
 		device.run("tap 400 205"); // title menu, Shop
 		device.run("tap 130 430"); // coin pack tab

@@ -2,7 +2,6 @@ package com.dortavia.mfd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import Shop.Shop_2;
 
@@ -24,8 +23,7 @@ public class OrganiseTest {
 
 	@Test
 	public void emptiesAndFillsSlotsAndWillNotLeaveWithNone() throws Exception {
-		device.start();
-		assertTrue(device.status(), device.waitMode(50, 30000));
+		device.startAtTitle();
 		Shop_2.Get().SetChar(3, 0); // owned units are laid out 180 px apart from x 92: unit 0, unit 3
 		device.run("tap 400 300");
 		device.run("tap 400 275"); // title menu, Team

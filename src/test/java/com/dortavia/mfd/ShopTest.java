@@ -1,7 +1,6 @@
 package com.dortavia.mfd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +29,7 @@ public class ShopTest {
 
 	@Test
 	public void buysAndUpgradesWithCoinAndEltAndKeepsThemAfterARestart() throws Exception {
-		device.start();
-		assertTrue(device.status(), device.waitMode(50, 30000));
+		device.startAtTitle();
 		MainActivity.gMain.AddMyCoin(5000);
 		MainActivity.gMain.AddMyElt(3000);
 		for (String line : new String[] { "tap 400 300", "tap 400 205", // title menu, Shop

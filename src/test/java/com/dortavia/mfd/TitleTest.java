@@ -27,18 +27,13 @@ public class TitleTest {
 		device.stop();
 	}
 
-	void startAtTitle() throws Exception {
-		device.start();
-		assertTrue(device.status(), device.waitMode(50, 30000));
-	}
-
 	static String saved(String key) {
 		return Util_2.GetValue(RuntimeEnvironment.getApplication(), MainActivity.m_szGameName, 0, key);
 	}
 
 	@Test
 	public void aTouchOpensTheMenuAndItsButtonsLeadOn() throws Exception {
-		startAtTitle();
+		device.startAtTitle();
 		device.tap(400, 300);
 		assertEquals(1, MainActivity.gMain.m_iTitleMenu);
 		device.tap(400, 345);
@@ -51,7 +46,7 @@ public class TitleTest {
 
 	@Test
 	public void optionsSwitchMusicAndSoundAndKeepThemAcrossARestart() throws Exception {
-		startAtTitle();
+		device.startAtTitle();
 		device.tap(400, 300);
 		device.tap(400, 345);
 		device.tap(400, 205);
@@ -81,7 +76,7 @@ public class TitleTest {
 
 	@Test
 	public void backKeyAsksBeforeExitNoStaysYesSavesAndExits() throws Exception {
-		startAtTitle();
+		device.startAtTitle();
 		device.run("back");
 		assertEquals("Game Exit?", device.dialogMessage());
 		device.run("no");

@@ -19,8 +19,7 @@ public class WorldMapTest {
 	}
 
 	void startAtWorldMap() throws Exception {
-		device.start();
-		assertTrue(device.status(), device.waitMode(50, 30000));
+		device.startAtTitle();
 		device.tap(400, 300);
 		device.tap(400, 135);
 		assertTrue(device.status(), device.waitMode(70, 10000));

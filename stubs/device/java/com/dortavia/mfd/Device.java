@@ -68,6 +68,14 @@ public class Device {
 		return activity;
 	}
 
+	/** Builds the activity and waits for the title screen. */
+	public void startAtTitle() throws Exception {
+		start();
+		if (!waitMode(50, 30000)) {
+			throw new AssertionError("no title: " + status());
+		}
+	}
+
 	/** Draws frames and idles the main looper for about ms milliseconds of real time. */
 	public void waitMs(long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;

@@ -24,6 +24,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -87,6 +88,33 @@ public class Device {
 			}
 			Thread.sleep(16);
 		} while (System.currentTimeMillis() < end);
+	}
+
+	/**
+	 * Runs read between two updates: the game's update thread ends after its current pass and
+	 * starts again afterwards, so the game's lists and fields hold still while read runs.
+	 */
+	public <T> T betweenUpdates(Supplier<T> read) throws Exception {
+		SurfaceClass surface = (SurfaceClass) renderer;
+		SurfaceClass.canRun = false;
+		surface.mThread.join();
+		try {
+			return read.get();
+		} finally {
+			SurfaceClass.canRun = true;
+			surface.mThread = surface.new GameThread();
+			surface.mThread.start();
+		}
+	}
+
+	/** Polls done between updates until it holds, at most ms milliseconds; returns its last value. */
+	public boolean until(Supplier<Boolean> done, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		boolean now;
+		while (!(now = betweenUpdates(done)) && System.currentTimeMillis() < end) {
+			waitMs(50);
+		}
+		return now;
 	}
 
 	/** Waits until the game shows the given screen, at most ms milliseconds. */

@@ -22,11 +22,8 @@ public class BattleTest {
 	}
 
 	void startBattle() throws Exception {
-		device.startAtTitle();
+		device.startAtWorldMap();
 		game = Game.Get();
-		device.tap(400, 300);
-		device.tap(400, 135);
-		assertTrue(device.status(), device.waitMode(70, 10000));
 		device.tap(720, 440);
 		assertTrue(device.status(), device.waitMode(100, 10000));
 	}

@@ -18,16 +18,9 @@ public class WorldMapTest {
 		device.stop();
 	}
 
-	void startAtWorldMap() throws Exception {
-		device.startAtTitle();
-		device.tap(400, 300);
-		device.tap(400, 135);
-		assertTrue(device.status(), device.waitMode(70, 10000));
-	}
-
 	@Test
 	public void dragPickStartAndBack() throws Exception {
-		startAtWorldMap();
+		device.startAtWorldMap();
 		device.drag(400, 240, 380, 230);
 		assertEquals(485, StageSelect.Get().m_iDragX);
 		assertEquals(277, StageSelect.Get().m_iDragY);
@@ -38,14 +31,14 @@ public class WorldMapTest {
 
 		device.stop();
 		device = new Device();
-		startAtWorldMap();
+		device.startAtWorldMap();
 		device.tap(50, 30);
 		assertTrue(device.status(), device.waitMode(50, 10000));
 	}
 
 	@Test
 	public void dragIsClampedToTheMapEdges() throws Exception {
-		startAtWorldMap();
+		device.startAtWorldMap();
 		device.drag(100, 100, 650, 400);
 		assertEquals(628, StageSelect.Get().m_iDragX);
 		assertEquals(325, StageSelect.Get().m_iDragY);
@@ -56,7 +49,7 @@ public class WorldMapTest {
 
 	@Test
 	public void onlyUnlockedStagesCanBePicked() throws Exception {
-		startAtWorldMap();
+		device.startAtWorldMap();
 		// the second stage (577,280) shows at (454,242) with the map at its start position (505,287)
 		device.tap(454, 242);
 		assertEquals(0, StageSelect.Get().m_iStage);

@@ -77,6 +77,16 @@ public class Device {
 		}
 	}
 
+	/** Starts at the title and goes through its menu's Start to the world map. */
+	public void startAtWorldMap() throws Exception {
+		startAtTitle();
+		tap(400, 300);
+		tap(400, 135);
+		if (!waitMode(70, 10000)) {
+			throw new AssertionError("no world map: " + status());
+		}
+	}
+
 	/** Draws frames and idles the main looper for about ms milliseconds of real time. */
 	public void waitMs(long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
@@ -119,11 +129,7 @@ public class Device {
 
 	/** Waits until the game shows the given screen, at most ms milliseconds. */
 	public boolean waitMode(int mode, long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
-		while (MainActivity.gMain.GameMode != mode && System.currentTimeMillis() < end) {
-			waitMs(50);
-		}
-		return MainActivity.gMain.GameMode == mode;
+		return until(() -> MainActivity.gMain.GameMode == mode, ms);
 	}
 
 	void touch(int action, float x, float y) {

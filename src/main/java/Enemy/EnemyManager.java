@@ -83,7 +83,8 @@ public class EnemyManager {
     }
 
     /**
-     * An enemy whose m_iLife is exactly 0 is removed instead of updated. Init sets it to 1.
+     * An enemy whose m_iLife is exactly 0 is removed instead of updated. Init sets it to 1 and a
+     * lethal hit in CheckCrash sets it to 0.
      */
     public void Proc() {
         if (!_EnemyList.isEmpty()) {
@@ -93,6 +94,7 @@ public class EnemyManager {
                 if (pObject != null) {
                     if (pObject.m_iLife == 0) {
                         Remove(pObject.m_iIndex);
+                        i--;
                     } else {
                         pObject.Proc();
                     }

@@ -66,10 +66,14 @@ public class Enemy_2 {
 
         m_fX = x;
         m_fY = y;
+        m_fBadakY = y;
         m_fY2 = 0;
         m_fGX = m_fGY = 0;
         m_iLife = 1;
         m_iHP = hp;
+        m_iKX = 15;
+        m_iKY = 59;
+        m_iKY2 = 29;
         ClearFlag();
         m_iDir = idir;
         m_bCrash = true;
@@ -220,7 +224,10 @@ public class Enemy_2 {
                             iAttackType = 2;
 
 
-                    if (m_iHP <= 0) iAttackType = 3;
+                    if (m_iHP <= 0) {
+                        iAttackType = 3;
+                        m_iLife = 0;
+                    }
 
 
                     // Every type except 1 spawns a hit effect, offset by random(m_iKX) from m_fX.

@@ -1648,7 +1648,7 @@ public class User
 				SoundManager.getInstance().PlaySound("misskim");
 				break;
 			case 27:
-				SoundManager.getInstance().PlaySound("antonio");
+				SoundManager.getInstance().PlaySound("tojana");
 				m_fJump = 12.0f;
 				m_fGravity = 0.5f;
 				m_bSkyFlag = true;
@@ -3562,12 +3562,13 @@ public class User
         switch(m_cDamageType) {
             case 0:
                 // Type 0 on the ground is a standing flinch. Type 0 in the air becomes a small
-                // launch.
+                // launch, stepped as type 1.
                 if (!(m_fY < (float)GetBadak())) {
                     m_iAniNumber = 6;
                     break;
                 }
 
+                m_cDamageType = 1;
                 m_iAniNumber = 7;
                 m_fJump = 6.5F;
                 m_fGravity = 0.4F;
@@ -4404,10 +4405,10 @@ public class User
             }
             break;
             case 7: {
-                // The guard ends only once this user's own attack flag, both m_bJangLife slots and
-                // animations 17 and 18 are all clear. Until then, m_iAICount running out still
-                // clears it.
-                if (!(m_bAttackFlag != false || m_bJangLife[0] || m_bJangLife[1] || m_iAniNumber == 17 || m_iAniNumber == 18)) {
+                // The guard ends only once the opponent's attack flag, both its m_bJangLife slots
+                // and its animations 17 and 18 are all clear, or there is no opponent. Until then,
+                // m_iAICount running out still clears it.
+                if (pOther == null || !(pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == 17 || pOther.m_iAniNumber == 18)) {
                     m_bMoveFlag = false;
                     m_bGuardFlag = false;
                 }
@@ -4968,11 +4969,11 @@ public class User
 			}
 			break;
 		case 7:
-			// The guard ends as soon as the enemy's own attack, m_bJangLife slots and air-attack
-			// animations are all over.
-			if (!m_bAttackFlag && !m_bJangLife[0] && !m_bJangLife[1]
-					&& m_iAniNumber != 17
-					&& m_iAniNumber != 18) {
+			// The guard ends as soon as the opponent's attack, m_bJangLife slots and air-attack
+			// animations are all over, or there is no opponent.
+			if (pOther == null || !pOther.m_bAttackFlag && !pOther.m_bJangLife[0] && !pOther.m_bJangLife[1]
+					&& pOther.m_iAniNumber != 17
+					&& pOther.m_iAniNumber != 18) {
 				m_bMoveFlag = false;
 				m_bGuardFlag = false;
 			}

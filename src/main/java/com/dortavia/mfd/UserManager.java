@@ -212,6 +212,8 @@ public class UserManager
 				if( pObject.m_bLife == false )
 				{
 					Remove( pObject.m_iIndex );
+					--i;
+					continue;
 				}
 				pObject.m_iDamageCount = 0;
 				pObject.ProcUser();
@@ -231,6 +233,8 @@ public class UserManager
 					Game.Get().AddNowCoin( AEConst.m_iCoin[pObject.m_cCharacterType]/( 10-Game.Get().m_iAddEnCoinLevel) );
 					
 					RemoveEnemy( pObject.m_iIndex );
+					--i;
+					continue;
 				}
 				pObject.m_iDamageCount = 0;
 				pObject.ProcUser();

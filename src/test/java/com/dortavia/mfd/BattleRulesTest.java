@@ -1,6 +1,8 @@
 package com.dortavia.mfd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 
@@ -109,6 +111,64 @@ public class BattleRulesTest {
 		assertEquals(24, game.m_iCoinLevel2);
 		assertEquals(12000, game.m_iMaxCoin);
 		assertEquals(17, game.m_iCoinLevel);
+	}
+
+	/** A dead unit leaves its list and the unit after it still gets this frame's update. */
+	@Test
+	public void deadUnitsLeaveWithoutTheNextOneMissingItsUpdate() {
+		units.AddUser(0, 0, 200, 300, 0);
+		units.AddUser(0, 0, 250, 300, 0);
+		units.AddUser(1, 9, 800, 300, 0);
+		units.AddUser(1, 9, 850, 300, 0);
+		for (ArrayList<User> list : java.util.Arrays.asList(units._UserList, units._EnemyList)) {
+			list.get(0).SetLife(false);
+			list.get(1).m_iDamageCount = 3;
+		}
+		units.ProcUser();
+		assertEquals(1, units._UserList.size());
+		assertEquals(0, units._UserList.get(0).m_iDamageCount);
+		assertEquals(1, units._EnemyList.size());
+		assertEquals(0, units._EnemyList.get(0).m_iDamageCount);
+	}
+
+	/** A guard started against an attack lasts while the opponent attacks, on both sides. */
+	@Test
+	public void guardIsHeldWhileTheOpponentAttacks() {
+		units.AddUser(0, 0, 600, 300, 0);
+		units.AddUser(1, 1, 700, 300, 0);
+		User unit = units._UserList.get(0);
+		User enemy = units._EnemyList.get(0);
+		unit.m_bMoveFlag = unit.m_bGuardFlag = true;
+		unit.m_iAIMove = 7;
+		unit.m_iAICount = 100;
+		enemy.m_bAttackFlag = true;
+		unit.AIMoveUser(-1, -1);
+		assertTrue(unit.m_bGuardFlag);
+		enemy.m_bAttackFlag = false;
+		unit.AIMoveUser(-1, -1);
+		assertFalse(unit.m_bGuardFlag);
+
+		enemy.m_bMoveFlag = enemy.m_bGuardFlag = true;
+		enemy.m_iAIMove = 7;
+		enemy.m_iAICount = 100;
+		unit.m_bAttackFlag = true;
+		enemy.AIMoveEnemy(-1, -1);
+		assertTrue(enemy.m_bGuardFlag);
+		unit.m_bAttackFlag = false;
+		enemy.AIMoveEnemy(-1, -1);
+		assertFalse(enemy.m_bGuardFlag);
+	}
+
+	/** A light hit above the floor launches the unit, which then falls back and lands. */
+	@Test
+	public void lightHitInTheAirLaunchesAndLands() {
+		units.AddUser(0, 0, 600, User.BADAK_Y - 50, 2);
+		User unit = units._UserList.get(0);
+		unit.SetDamage(0, 1, 0, false, -1);
+		for (int frame = 0; frame < 300 && unit.m_fY < User.BADAK_Y; frame++) {
+			unit.ProcDamage();
+		}
+		assertEquals(User.BADAK_Y, unit.m_fY, 0);
 	}
 
 	/** OK under Winner: {stage, cleared} before, then after. */

@@ -28,7 +28,7 @@ public class MusicPlayer
 		if(m_iNowBGM == ResId)  
 			return; 
 		
-		BgmStop();
+		Release();
 		mp = MediaPlayer.create(MainActivity.mContext, ResId);  
 		mp.seekTo(0);        
 		mp.setLooping(true); 

@@ -286,7 +286,7 @@ public class SoundManager
                 {
                     public void onLoadComplete( SoundPool soundPool, int sampleId, int status )
                     {
-                        _SoundPool.play( Soundht.get( str ), 0.5f, 0.5f, 0, 0, 1f );
+                        _SoundPool.play( sampleId, 0.5f, 0.5f, 0, 0, 1f );
                     }
                 } );
                 // From here GetSound no longer finds str; Soundht carries it instead.

@@ -139,7 +139,7 @@ public class AdlibPreInterstitialView extends LinearLayout{
                         requester.request(http, null);
                     }
 
-                    if (code.equals("www")) {
+                    if ("www".equals(code)) {
                         Message intentMsg = Message.obtain(AdlibPreInterstitialView.this.handler, 30, url);
                         AdlibPreInterstitialView.this.handler.sendMessage(intentMsg);
                     } else {

@@ -2,11 +2,15 @@ package com.dortavia.mfd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorldMapTest {
@@ -26,8 +30,10 @@ public class WorldMapTest {
 		assertEquals(277, StageSelect.Get().m_iDragY);
 		device.tap(393, 224);
 		assertEquals(0, StageSelect.Get().m_iStage);
+		MediaPlayer mapMusic = MusicPlayer.getInstance().mp;
 		device.tap(720, 440);
 		assertTrue(device.status(), device.waitMode(100, 10000));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mapMusic).getState());
 
 		device.stop();
 		device = new Device();

@@ -42,10 +42,11 @@ public class AdlibPreInterstitialViewTest {
 		page.close();
 		page.www("http://127.0.0.1/site");
 		page.go("http://127.0.0.1/go");
+		page.go2("", "http://127.0.0.1/go2", null);
 		page.loadingEnd();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("[10 null, 20 http://127.0.0.1/site, 20 http://127.0.0.1/go]", got.toString());
+		assertEquals("[10 null, 20 http://127.0.0.1/site, 20 http://127.0.0.1/go, 20 http://127.0.0.1/go2]", got.toString());
 		assertTrue(manager.preInterstitialLoaded);
 	}
 }

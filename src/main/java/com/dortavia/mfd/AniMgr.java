@@ -2,6 +2,7 @@ package com.dortavia.mfd;
 
 import android.content.res.AssetManager;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -230,7 +231,7 @@ public class AniMgr {
 		    long filesize = fos.available();
 
 			byte[] tempdata = new byte[(int)filesize];
-			fos.read(tempdata);
+			new DataInputStream(fos).readFully(tempdata);
 		    fos.close();    
 
 		    int idx = 0;

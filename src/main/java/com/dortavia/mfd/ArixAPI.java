@@ -474,11 +474,12 @@ public class ArixAPI
 		SndPool.play(sndID, 1.0f, 1.0f, 0, 0, 1.0f);
 	}
 	
-	public void LoadMusic(Context context, MediaPlayer mplayer, int resID, boolean loop) 
+	public MediaPlayer LoadMusic(Context context, MediaPlayer mplayer, int resID, boolean loop) 
     {
 		mplayer   = MediaPlayer.create(context, resID);
 		
 		mplayer.setLooping ( loop );
+		return mplayer;
     }	
 	
 	
@@ -664,7 +665,7 @@ public class ArixAPI
     	vertexBuffer.position(0);
     	gl.glPointSize(width); 
     	gl.glVertexPointer( 2, GL10.GL_FLOAT, 0, vertexBuffer );
-    	gl.glDrawArrays( GL10.GL_POINTS, 0, 2 );
+    	gl.glDrawArrays( GL10.GL_POINTS, 0, 1 );
     	gl.glEnable( gl.GL_TEXTURE_2D );
     	gl.glColor4f(1,1,1,1);
 	   	
@@ -680,7 +681,7 @@ public class ArixAPI
     	vertexBuffer.position(0);
     	gl.glPointSize(width); 
     	gl.glVertexPointer( 2, GL10.GL_FLOAT, 0, vertexBuffer );
-    	gl.glDrawArrays( GL10.GL_POINTS, 0, 2 );
+    	gl.glDrawArrays( GL10.GL_POINTS, 0, verts.length / 2 );
     	gl.glEnable( gl.GL_TEXTURE_2D );
     	gl.glColor4f(1,1,1,1);
 	   	
@@ -749,7 +750,7 @@ public class ArixAPI
 	    rs.resize(sx, sy);  
 	    d.setShape(rs);  
 	    
-	    d.setBounds(x1, y1, sx, sy);  
+	    d.setBounds(Math.min(x1, x2), Math.min(y1, y2), Math.max(x1, x2), Math.max(y1, y2));  
 	      
 	     
 	    Paint p = d.getPaint();

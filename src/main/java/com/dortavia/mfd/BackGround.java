@@ -139,6 +139,8 @@ public class BackGround {
 
 	void Release(){
 		m_pBg.Release();
+		m_pBg2.Release();
+		m_pBgMid.Release();
 	}
 
 	// Clamps the camera Y to 0..60 and derives the scroll offset from it

@@ -152,10 +152,13 @@ public class Font
 	
 	/**
 	 * Searches only the slots listed by the last EndFont, so a texture made in this frame is not
-	 * found again until then. Returns -1 unless both text and size match exactly.
+	 * found again until then. Returns -1 unless both text and size match exactly; the text gets
+	 * the same effect suffixes that MakeTexture gives the stored one.
 	 */
 	private int CheckFont(float size,String text)
 	{
+		if (m_nWidth>0 && m_nDegrees>0) text += String.valueOf(m_nDegrees);
+		if (m_nWidth>0 && m_bIsReverse) text += "_Rev";
 		int j=-1;
 		for(int i=0;i<FontCount;i++)
 		{
@@ -317,6 +320,7 @@ public class Font
 			else
 			{				
 				ftex[i].MakeTexture(gl,size,text);
+				x-=ftex[i].TextSize;
 				float sx=0,sy=0,w=ftex[i].makeWidth,h=ftex[i].makeHeight;
 				if((mx1>=0)&&(my1>=0)&&(mx2>=0)&&(my2>=0))
 				{
@@ -344,14 +348,15 @@ public class Font
 						h=h-(sy2-my2);
 					}
 				}
-				// Shifting left by the rightmost drawn pixel column makes the text end at x. The
-				// clip test above uses the unshifted x.
-				ftex[i].Draw(gl,x-ftex[i].TextSize,y,sx,sy,w,h);
+				// x was shifted left by the rightmost drawn pixel column, so the text ends at the
+				// given x and the clip test above uses the drawn position.
+				ftex[i].Draw(gl,x,y,sx,sy,w,h);
 			}
 		}
 		else
 		{	
 			
+			x-=ftex[i].TextSize;
 			float sx=0,sy=0,w=ftex[i].makeWidth,h=ftex[i].makeHeight;
 			if((mx1>=0)&&(my1>=0)&&(mx2>=0)&&(my2>=0))
 			{
@@ -379,7 +384,7 @@ public class Font
 					h=h-(sy2-my2);
 				}
 			}
-			ftex[i].Draw(gl,x-ftex[i].TextSize,y,sx,sy,w,h);
+			ftex[i].Draw(gl,x,y,sx,sy,w,h);
 		}
 		
 		gl.glColor4f(1, 1, 1, 1);
@@ -415,6 +420,7 @@ public class Font
 			else
 			{				
 				ftex[i].MakeTexture(gl,size,text);
+				x-=ftex[i].TextSize/2;
 				float sx=0,sy=0,w=ftex[i].makeWidth,h=ftex[i].makeHeight;
 				if((mx1>=0)&&(my1>=0)&&(mx2>=0)&&(my2>=0))
 				{
@@ -442,13 +448,14 @@ public class Font
 						h=h-(sy2-my2);
 					}
 				}
-				// Moving left by half of TextSize centres the text on x.
-				ftex[i].Draw(gl,x-ftex[i].TextSize/2,y,sx,sy,w,h);
+				// x was moved left by half of TextSize, which centres the text on the given x.
+				ftex[i].Draw(gl,x,y,sx,sy,w,h);
 			}
 		}
 		else
 		{	
 			
+			x-=ftex[i].TextSize/2;
 			float sx=0,sy=0,w=ftex[i].makeWidth,h=ftex[i].makeHeight;
 			if((mx1>=0)&&(my1>=0)&&(mx2>=0)&&(my2>=0))
 			{
@@ -476,7 +483,7 @@ public class Font
 					h=h-(sy2-my2);
 				}
 			}
-			ftex[i].Draw(gl,x-ftex[i].TextSize/2,y,sx,sy,w,h);
+			ftex[i].Draw(gl,x,y,sx,sy,w,h);
 		}
 		
 		gl.glColor4f(1, 1, 1, 1);

@@ -77,7 +77,7 @@ public class GameTimer
 		m_lPrevTime = System.currentTimeMillis();
 		m_lNowTime = System.currentTimeMillis();
 		m_lPrevFrameTime = System.currentTimeMillis();
-		m_lDeltaTime = System.currentTimeMillis();
+		m_lDeltaTime = 0;
 	}
 	
 	

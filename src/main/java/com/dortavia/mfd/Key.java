@@ -345,9 +345,11 @@ public class Key {
 						GLView.m_fGY = player.Get().m_iSpeedY;
 					}
 				} else {
-					// Outside the pad area the knob snaps back to the centre.
+					// Outside the pad area the knob snaps back to the centre and lets go of the
+					// pointer.
 					Key.Get().m_iControlX = m_iControlX2;
 					Key.Get().m_iControlY = m_iControlY2;
+					m_bMoveFlag = false;
 				}
 			}
 		}

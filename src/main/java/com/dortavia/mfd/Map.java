@@ -83,11 +83,11 @@ public class Map {
 		
 		
 		m_iScrollX = (int)x % 800;
-		m_iScrollY = (int)y %32;
+		m_iScrollY = (int)y % 480;
 		
 		
 		m_iMONX = m_iSEGX*800+m_iScrollX;
-		m_iMONY = m_iSEGY*32+m_iScrollY;
+		m_iMONY = m_iSEGY*480+m_iScrollY;
 	}
 	
 	

@@ -29,9 +29,9 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 	/** Game Loop Thread */
 	GameThread mThread;
 	/** Game play variable */
-	static boolean canRun = false;
+	static volatile boolean canRun = false;
 	/** Game End Variable */
-	private boolean m_bGame = true;
+	private volatile boolean m_bGame = true;
 	/** size variable x */
 	public float scaleX;
 	/** size variable y */
@@ -135,10 +135,12 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 		//========================================================================================
 
 
+		gl.glMatrixMode(GL10.GL_PROJECTION);
+		gl.glLoadIdentity();
 		gl.glOrthof(0, ArixAPI.Get().PhoneSizX, ArixAPI.Get().PhoneSizY, 0,1.0f,-1.0f);
 
-		// glOrthof went to the mode left current, PROJECTION from onSurfaceCreated. Its bottom and
-		// top are swapped so y grows downward from the top-left.
+		// glOrthof replaced the projection, also on a later size change. Its bottom and top are
+		// swapped so y grows downward from the top-left.
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		//size is variable screen
 		gl.glViewport(0,(int)sy,(int)scaleX,(int)scaleY);

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -40,8 +41,9 @@ public class TextDraw {
 	{
 		mContext = context;
 		mTextLayout = layout;
-		// Each call starts an empty registry; views already added stay in their layout.
-		mTextListMap = new TreeMap<Long, TextDraw>();
+		// Each call starts an empty registry; views already added stay in their layout. The game
+		// thread and the UI thread both use it, so every access goes through its lock.
+		mTextListMap = Collections.synchronizedSortedMap(new TreeMap<Long, TextDraw>());
 
 	}
 	
@@ -61,9 +63,11 @@ public class TextDraw {
 		 long ret = 0;
 		if(mContext != null)
 		{
-			// The key is the time in milliseconds, so keys differ only for adds at least 1 ms
-			// apart; a put with an existing key replaces the entry.
-			long key = ret = System.currentTimeMillis();
+			// The key is the time in milliseconds, moved on past any key already in use, so adds
+			// within the same millisecond get keys of their own.
+			long now = System.currentTimeMillis();
+			while (mTextListMap.containsKey(now)) now++;
+			long key = ret = now;
 			mTextListMap.put(key, new TextDraw(mContext, (int)(fX*ArixAPI.Get().PhoneScaleX), (int)(fY*ArixAPI.Get().PhoneScaleY),
 					str, Size,  color,  align));
 			mHandler.post(new Runnable() {				
@@ -148,9 +152,10 @@ public class TextDraw {
 					@Override
 					public void run() {
 						// The map entry goes only when this runs, so until then containsKey stays
-						// true and getTextCount still counts it.
-						mTextLayout.removeView(mTextListMap.get(key).getView());			
-						mTextListMap.remove(key);
+						// true and getTextCount still counts it. A key removed twice before this
+						// runs is found only by the first of the two.
+						TextDraw text = mTextListMap.remove(key);
+						if (text != null) mTextLayout.removeView(text.getView());
 						
 						
 					}
@@ -171,11 +176,14 @@ public class TextDraw {
 	{
 		if(mContext != null)
 		{
-			// removeTextDraw only posts work, so the map is not changed while this loop iterates
-			// it.
-			for(long key : mTextListMap.keySet())
+			// removeTextDraw only posts work, and the UI thread's removals wait for the lock held
+			// here, so the map is not changed while this loop iterates it.
+			synchronized(mTextListMap)
 			{
-				removeTextDraw(key);
+				for(long key : mTextListMap.keySet())
+				{
+					removeTextDraw(key);
+				}
 			}
 			return true;
 		}

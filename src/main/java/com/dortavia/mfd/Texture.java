@@ -98,9 +98,10 @@ public class Texture {
 	{		
 		if(gl!=null)
 		{
-			// With a null gl only the fields are reset, and textures[0] keeps its old name either
-			// way.
+			// With a null gl only the fields are reset and textures[0] keeps its name. A deleted
+			// name becomes 0, which GL ignores, so a reload cannot delete it again once reused.
 			gl.glDeleteTextures(1, textures, 0);
+			textures[0] = 0;
 		}
 		Xsiz = 0;
 		Ysiz = 0;
@@ -677,6 +678,8 @@ public class Texture {
 				// use the android GLUtils to specify a two-dimensional texture
 				// image from our bitmap
 				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp2, 0);
+				bitmap.recycle();
+				bmp2.recycle();
 	    
 		m_bLoading =false;
 	}
@@ -692,6 +695,9 @@ public class Texture {
 	    }
 
 	    bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
+	    Canvas canvas = new Canvas(bitmap);
+	    drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+	    drawable.draw(canvas);
 
 	    return bitmap;
 	}
@@ -795,6 +801,7 @@ public class Texture {
                     AssetManager assetManager = context.getAssets();
                     InputStream istr = assetManager.open(strName);
                     bitmap = BitmapFactory.decodeStream(istr);
+                    istr.close();
             } catch (IOException e) {
             }
             return bitmap;

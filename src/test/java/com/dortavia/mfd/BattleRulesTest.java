@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +121,7 @@ public class BattleRulesTest {
 		units.AddUser(0, 0, 250, 300, 0);
 		units.AddUser(1, 9, 800, 300, 0);
 		units.AddUser(1, 9, 850, 300, 0);
-		for (ArrayList<User> list : java.util.Arrays.asList(units._UserList, units._EnemyList)) {
+		for (ArrayList<User> list : Arrays.asList(units._UserList, units._EnemyList)) {
 			list.get(0).SetLife(false);
 			list.get(1).m_iDamageCount = 3;
 		}

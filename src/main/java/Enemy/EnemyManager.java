@@ -9,7 +9,7 @@ public class EnemyManager {
     private static EnemyManager m_Instance = new EnemyManager();
 
     int m_iIndexCounter = 0;
-    ArrayList<Enemy_2> _EnemyList = new ArrayList<>();
+    ArrayList<Enemy> _EnemyList = new ArrayList<>();
 
     /**
      * There are ten slots, but InitSprite fills only slot 0; ReleaseSpr skips the empty ones.
@@ -48,7 +48,7 @@ public class EnemyManager {
     public void Remove(int iIndex) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy_2 pObject = (Enemy_2) _EnemyList.get(i);
+                Enemy pObject = (Enemy) _EnemyList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_iIndex == iIndex) {
@@ -71,7 +71,7 @@ public class EnemyManager {
      * Each enemy gets the next index, which Remove later uses to find it.
      */
     public void AddEnemy(int iType, float x, float y, int iHp, int idir, int imove) {
-        Enemy_2 pObject = new Enemy_2();
+        Enemy pObject = new Enemy();
 
         pObject.Init(m_iIndexCounter, iType, x, y, iHp, idir, imove);
 
@@ -89,7 +89,7 @@ public class EnemyManager {
     public void Proc() {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy_2 pObject = (Enemy_2) _EnemyList.get(i);
+                Enemy pObject = (Enemy) _EnemyList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_iLife == 0) {
@@ -106,7 +106,7 @@ public class EnemyManager {
     public void Draw(int iy) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy_2 pObject = (Enemy_2) _EnemyList.get(i);
+                Enemy pObject = (Enemy) _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.Draw(iy);
@@ -122,7 +122,7 @@ public class EnemyManager {
     public void DrawShadow(int iy) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy_2 pObject = (Enemy_2) _EnemyList.get(i);
+                Enemy pObject = (Enemy) _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.DrawShadow(iy);
@@ -138,7 +138,7 @@ public class EnemyManager {
     public void CheckEnemy(int ix1, int iy1, int ix2, int iy2, int iAttackType) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy_2 pObject = (Enemy_2) _EnemyList.get(i);
+                Enemy pObject = (Enemy) _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.CheckCrash(ix1, iy1, ix2, iy2, iAttackType);
@@ -153,7 +153,7 @@ public class EnemyManager {
     public void SetDamageFlag(boolean bFlag) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy_2 pObject = (Enemy_2) _EnemyList.get(i);
+                Enemy pObject = (Enemy) _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.m_bCrash = bFlag;

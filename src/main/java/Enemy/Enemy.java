@@ -11,7 +11,7 @@ import com.dortavia.mfd.SoundManager;
 import com.dortavia.mfd.col;
 import com.dortavia.mfd.player;
 
-public class Enemy_2 {
+public class Enemy {
 
 
     int m_iIndex;

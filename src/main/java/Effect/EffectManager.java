@@ -15,7 +15,7 @@ public class EffectManager {
     private static EffectManager m_Instance = new EffectManager();
 
     int m_iIndexCounter = 0;
-    ArrayList<Effect_2> _EffectList = new ArrayList<>();
+    ArrayList<Effect> _EffectList = new ArrayList<>();
 
     // index 0: hit effect, index 1: guard effect
     SprMgr[] m_pEffect = new SprMgr[2];
@@ -75,7 +75,7 @@ public class EffectManager {
     public void Remove(int iIndex) {
         if (!_EffectList.isEmpty()) {
             for (int i = 0; i < _EffectList.size(); i++) {
-                Effect_2 pObject = (Effect_2) _EffectList.get(i);
+                Effect pObject = (Effect) _EffectList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_iIndex == iIndex) {
@@ -92,7 +92,7 @@ public class EffectManager {
      * so _Init restarts the animation for every live effect of that type.
      */
     public void AddEffect(int iType, int x, int y) {
-        Effect_2 pObject = new Effect_2();
+        Effect pObject = new Effect();
 
         pObject.m_iIndex = m_iIndexCounter;
         pObject.m_iType = iType;
@@ -115,7 +115,7 @@ public class EffectManager {
     public void Proc() {
         if (!_EffectList.isEmpty()) {
             for (int i = 0; i < _EffectList.size(); i++) {
-                Effect_2 pObject = (Effect_2) _EffectList.get(i);
+                Effect pObject = (Effect) _EffectList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_pAni._end_motion(0))
@@ -128,7 +128,7 @@ public class EffectManager {
     public void Draw() {
         if (!_EffectList.isEmpty()) {
             for (int i = 0; i < _EffectList.size(); i++) {
-                Effect_2 pObject = (Effect_2) _EffectList.get(i);
+                Effect pObject = (Effect) _EffectList.get(i);
 
                 if (pObject != null) {
                     // Only x is shifted by the map's m_iMONX; y is drawn as stored.

@@ -2,7 +2,7 @@ package Effect;
 
 import com.dortavia.mfd.AniMgr;
 
-class Effect_2 {
+class Effect {
     int m_iIndex;
     int m_iType;
     int m_iX;

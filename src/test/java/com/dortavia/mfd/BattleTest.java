@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 and J6 from the world map's Start, with the game's update thread running in real time. */
+/** Battles fought, won and lost from the world map's Start, with the game's update thread running in real time. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 

@@ -75,7 +75,7 @@ public class EffectManager {
     public void Remove(int iIndex) {
         if (!_EffectList.isEmpty()) {
             for (int i = 0; i < _EffectList.size(); i++) {
-                Effect pObject = (Effect) _EffectList.get(i);
+                Effect pObject = _EffectList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_iIndex == iIndex) {
@@ -115,7 +115,7 @@ public class EffectManager {
     public void Proc() {
         if (!_EffectList.isEmpty()) {
             for (int i = 0; i < _EffectList.size(); i++) {
-                Effect pObject = (Effect) _EffectList.get(i);
+                Effect pObject = _EffectList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_pAni._end_motion(0))
@@ -128,7 +128,7 @@ public class EffectManager {
     public void Draw() {
         if (!_EffectList.isEmpty()) {
             for (int i = 0; i < _EffectList.size(); i++) {
-                Effect pObject = (Effect) _EffectList.get(i);
+                Effect pObject = _EffectList.get(i);
 
                 if (pObject != null) {
                     // Only x is shifted by the map's m_iMONX; y is drawn as stored.

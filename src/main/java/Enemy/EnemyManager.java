@@ -48,7 +48,7 @@ public class EnemyManager {
     public void Remove(int iIndex) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy pObject = (Enemy) _EnemyList.get(i);
+                Enemy pObject = _EnemyList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_iIndex == iIndex) {
@@ -89,7 +89,7 @@ public class EnemyManager {
     public void Proc() {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy pObject = (Enemy) _EnemyList.get(i);
+                Enemy pObject = _EnemyList.get(i);
 
                 if (pObject != null) {
                     if (pObject.m_iLife == 0) {
@@ -106,7 +106,7 @@ public class EnemyManager {
     public void Draw(int iy) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy pObject = (Enemy) _EnemyList.get(i);
+                Enemy pObject = _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.Draw(iy);
@@ -122,7 +122,7 @@ public class EnemyManager {
     public void DrawShadow(int iy) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy pObject = (Enemy) _EnemyList.get(i);
+                Enemy pObject = _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.DrawShadow(iy);
@@ -138,7 +138,7 @@ public class EnemyManager {
     public void CheckEnemy(int ix1, int iy1, int ix2, int iy2, int iAttackType) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy pObject = (Enemy) _EnemyList.get(i);
+                Enemy pObject = _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.CheckCrash(ix1, iy1, ix2, iy2, iAttackType);
@@ -153,7 +153,7 @@ public class EnemyManager {
     public void SetDamageFlag(boolean bFlag) {
         if (!_EnemyList.isEmpty()) {
             for (int i = 0; i < _EnemyList.size(); i++) {
-                Enemy pObject = (Enemy) _EnemyList.get(i);
+                Enemy pObject = _EnemyList.get(i);
 
                 if (pObject != null) {
                     pObject.m_bCrash = bFlag;

@@ -3563,7 +3563,7 @@ public class User
             case 0:
                 // Type 0 on the ground is a standing flinch. Type 0 in the air becomes a small
                 // launch, stepped as type 1.
-                if (!(m_fY < (float)GetBadak())) {
+                if (!(m_fY < GetBadak())) {
                     m_iAniNumber = 6;
                     break;
                 }
@@ -3680,11 +3680,11 @@ public class User
                     m_fY -= m_fJump;
                     m_fJump -= m_fGravity;
                     // Falling below the floor: land and bounce
-                    if (m_fY > (float)GetBadak() && m_fJump < 0.0F) {
+                    if (m_fY > GetBadak() && m_fJump < 0.0F) {
                         // SetDamage type 7 does not move y, so snapping to the floor afterwards
                         // keeps the bounce starting exactly at floor level.
                         SetDamage(7, GetDir(), 0.0F, false, 0);
-                        m_fY = (float)GetBadak();
+                        m_fY = GetBadak();
                         PlayWave("koong");
                     }
 
@@ -3699,9 +3699,9 @@ public class User
 
                     m_fY -= m_fJump;
                     m_fJump -= m_fGravity;
-                    if (m_fY > (float)GetBadak() && m_fJump < 0.0F) {
+                    if (m_fY > GetBadak() && m_fJump < 0.0F) {
                         SetDamage(7, GetDir(), 0.0F, false, 0);
-                        m_fY = (float)GetBadak();
+                        m_fY = GetBadak();
                         PlayWave("koong");
                     }
 
@@ -3716,9 +3716,9 @@ public class User
 
                     m_fY -= m_fJump;
                     m_fJump -= m_fGravity;
-                    if (m_fY > (float)GetBadak() && m_fJump < 0.0F) {
+                    if (m_fY > GetBadak() && m_fJump < 0.0F) {
                         SetDamage(7, GetDir(), 0.0F, false, 0);
-                        m_fY = (float)GetBadak();
+                        m_fY = GetBadak();
                         PlayWave("koong");
                     }
 
@@ -3736,9 +3736,9 @@ public class User
                     if (m_iDamageDelay++ > 6) {
                         m_fY -= m_fJump;
                         m_fJump -= m_fGravity;
-                        if (m_fY > (float)GetBadak() && m_fJump < 0.0F) {
+                        if (m_fY > GetBadak() && m_fJump < 0.0F) {
                             SetDamage(7, GetDir(), 0.0F, false, 0);
-                            m_fY = (float)GetBadak();
+                            m_fY = GetBadak();
                             PlayWave("koong");
                         }
                     }
@@ -3754,11 +3754,11 @@ public class User
 
                     m_fY -= m_fJump;
                     m_fJump -= m_fGravity;
-                    if (m_fY > (float)GetBadak() && m_fJump < 0.0F) {
+                    if (m_fY > GetBadak() && m_fJump < 0.0F) {
                         // The second landing goes to type 8 without the impact sound, so "koong"
                         // plays only on the first impact.
                         SetDamage(8, GetDir(), 0.0F, false, 0);
-                        m_fY = (float)GetBadak();
+                        m_fY = GetBadak();
                     }
 
                     _PlayerAni._end_motion(m_iAniNumber);

@@ -2,6 +2,7 @@ package Enemy;
 
 import Effect.EffectManager;
 
+import com.dortavia.mfd.AEConst;
 import com.dortavia.mfd.AniMgr;
 import com.dortavia.mfd.ArixAPI;
 import com.dortavia.mfd.BackGround;
@@ -232,7 +233,7 @@ public class Enemy {
 
                     // Every type except 1 spawns a hit effect, offset by random(m_iKX) from m_fX.
                     if (iAttackType != 1)
-                        EffectManager.Get().AddEffect(0, ArixAPI.Get().random(m_iKX) + (int) m_fX, (int) m_fY - m_iKY + ArixAPI.Get().random(m_iKY2));
+                        EffectManager.Get().AddEffect(AEConst.EFFECT_HIT, ArixAPI.Get().random(m_iKX) + (int) m_fX, (int) m_fY - m_iKY + ArixAPI.Get().random(m_iKY2));
 
 
                     if (iAttackType == 1) {
@@ -249,8 +250,8 @@ public class Enemy {
 
 
                     // Both sides get 150 ms of hit time.
-                    SetHitTime(150);
-                    player.Get().SetHitTime(150);
+                    SetHitTime(AEConst.HIT_TIME);
+                    player.Get().SetHitTime(AEConst.HIT_TIME);
                 }
             }
 

@@ -3553,7 +3553,7 @@ public class User
                 // lands at (88, 200).
                 int ix = ArixAPI.Get().random(60) + (int)m_fX - 32;
                 int iy = ArixAPI.Get().random(100) + (int)m_fY - 100;
-                EffectManager.Get().AddEffect(0, ix, iy);
+                EffectManager.Get().AddEffect(AEConst.EFFECT_HIT, ix, iy);
             }
         }
 
@@ -5058,11 +5058,11 @@ public class User
                     // of the body box.
                     ix = ArixAPI.Get().random(60) + (int) m_fX - 32;
                     iy = ArixAPI.Get().random(100) + (int) m_fY - 100;
-                    EffectManager.Get().AddEffect(1, ix, iy);
+                    EffectManager.Get().AddEffect(AEConst.EFFECT_GUARD, ix, iy);
                     // A guarded hit gives both sides a hit time of 150, against 200 for a landed
                     // hit.
-                    OtherUser.SetHitTime(150);
-                    SetHitTime(150);
+                    OtherUser.SetHitTime(AEConst.HIT_TIME);
+                    SetHitTime(AEConst.HIT_TIME);
                 } else {
 
                     // Attack values 2..7 map to damage type Attack-1. Attack 1 maps to type 0, or
@@ -5170,7 +5170,7 @@ public class User
                             PlayWave("defense");
                             ix = ArixAPI.Get().random(60) + (int) m_fX - 32;
                             iy = ArixAPI.Get().random(100) + (int) m_fY - 100;
-                            EffectManager.Get().AddEffect(1, ix, iy);
+                            EffectManager.Get().AddEffect(AEConst.EFFECT_GUARD, ix, iy);
                         } else {
                             // A grounded target takes damage type 0. Otherwise the counter is
                             // raised and the type is 1. The counter step can push m_iDamageCount
@@ -5280,9 +5280,9 @@ public class User
                     PlayWave("defense");
                     ix = ArixAPI.Get().random(60) + (int) m_fX - 32;
                     iy = ArixAPI.Get().random(100) + (int) m_fY - 100;
-                    EffectManager.Get().AddEffect(1, ix, iy);
-                    OtherUser.SetHitTime(150);
-                    SetHitTime(150);
+                    EffectManager.Get().AddEffect(AEConst.EFFECT_GUARD, ix, iy);
+                    OtherUser.SetHitTime(AEConst.HIT_TIME);
+                    SetHitTime(AEConst.HIT_TIME);
                 } else {
 
                     // Same mapping as in Check_User_Crash: types 2..7 map to Attack-1, type 1 maps
@@ -5385,7 +5385,7 @@ public class User
                             PlayWave("defense");
                             ix = ArixAPI.Get().random(60) + (int) m_fX - 32;
                             iy = ArixAPI.Get().random(100) + (int) m_fY - 100;
-                            EffectManager.Get().AddEffect(1, ix, iy);
+                            EffectManager.Get().AddEffect(AEConst.EFFECT_GUARD, ix, iy);
                         } else {
                             if (!(m_bJumpFlag || m_bDashFlag || m_bSkyFlag || m_cDamageType >= 2 || m_bBackDashFlag)) {
                                 if (OtherUser.m_cJangBan[ii] == 1) {
@@ -5520,7 +5520,7 @@ public class User
 				// 300-80 is 220, the top of the base box.
 				int iy = ArixAPI.Get().random(80) + 300-80;
 				
-				EffectManager.Get().AddEffect(0, ix, iy);
+				EffectManager.Get().AddEffect(AEConst.EFFECT_HIT, ix, iy);
 				Game.Get().InitShake(1);
 				SetHitTime(300);
 			}
@@ -5546,7 +5546,7 @@ public class User
 						int ix = ArixAPI.Get().random(50) + Map.Get().MAX_X - 70;
 						int iy = ArixAPI.Get().random(80) + 300 - 80;
 						
-						EffectManager.Get().AddEffect(0, ix, iy);
+						EffectManager.Get().AddEffect(AEConst.EFFECT_HIT, ix, iy);
 						Game.Get().InitShake(1);
 					}
 				}
@@ -5563,7 +5563,7 @@ public class User
 				int ix = ArixAPI.Get().random(100) + 20;
 				int iy = ArixAPI.Get().random(80) + 300-80;
 				
-				EffectManager.Get().AddEffect(0, ix, iy);
+				EffectManager.Get().AddEffect(AEConst.EFFECT_HIT, ix, iy);
 				Game.Get().InitShake(0);
 				SetHitTime(300);
 			}
@@ -5587,7 +5587,7 @@ public class User
 						int ix = ArixAPI.Get().random(100) + 20;
 						int iy = ArixAPI.Get().random(80) + 300 - 80;
 						
-						EffectManager.Get().AddEffect(0, ix, iy);
+						EffectManager.Get().AddEffect(AEConst.EFFECT_HIT, ix, iy);
 						Game.Get().InitShake(0);
 					}
 				}

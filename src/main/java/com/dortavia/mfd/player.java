@@ -323,7 +323,7 @@ public class player
 			
 			if( iAttackType != 1 )
 			{
-				EffectManager.Get().AddEffect( 0, ArixAPI.Get().random( m_iKX ) + (int)m_fX , (int)m_fY-m_iKY + ArixAPI.Get().random( m_iKY2 ) );
+				EffectManager.Get().AddEffect( AEConst.EFFECT_HIT, ArixAPI.Get().random( m_iKX ) + (int)m_fX , (int)m_fY-m_iKY + ArixAPI.Get().random( m_iKY2 ) );
 			}
 			
 			
@@ -345,7 +345,7 @@ public class player
 				m_iDir = 1;
 			}
 
-			SetHitTime( 150 );
+			SetHitTime( AEConst.HIT_TIME );
 		}
 	}
 	

@@ -816,12 +816,9 @@ public class User
 	void PutJang(){
 		for(int ii = 0; ii < _PlayerJangAni.length; ii++)
 		{
-			int iStartX = (int)m_fJangStartX[ii];
-			int iJangX = (int)m_fJangX[ii];
-			int x1 = (int)m_fJangStartX[ii] - Map.Get().m_iMONX;
-			int x2 = (int)m_fJangX[ii] - Map.Get().m_iMONX;
+			int x = (int)m_fJangX[ii] - Map.Get().m_iMONX;
 			if( m_bJangLife[ii] ){
-				_PlayerJangAni[ii]._Put(GameMain.gl, x2, (int)m_fJangY[ii], m_cJangBan[ii],SpriteManager.Get().GetSpr_Cnt(m_cCharacterType));
+				_PlayerJangAni[ii]._Put(GameMain.gl, x, (int)m_fJangY[ii], m_cJangBan[ii],SpriteManager.Get().GetSpr_Cnt(m_cCharacterType));
 			}
 		}
 	}

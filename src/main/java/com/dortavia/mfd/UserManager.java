@@ -166,7 +166,6 @@ public class UserManager
 				if( fX < pObject.m_fX )
 				{
 					fX = pObject.m_fX;
-					int iIndex = pObject.m_iIndex;
 					pRet = pObject;
 				}
 				
@@ -194,7 +193,6 @@ public class UserManager
 				if( fX > pObject.m_fX )
 				{
 					fX = pObject.m_fX;
-					int iIndex = pObject.m_iIndex;
 					pRet = pObject;
 				}
 				

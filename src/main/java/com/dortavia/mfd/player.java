@@ -270,8 +270,6 @@ public class player
 
 	void CheckEnemy()
 	{
-		int iMotion = m_iAniNumber ;
-		
 		int AttackX1 = 0, AttackX2 = 0, AttackY1 = 0, AttackY2 = 0 ;
 
 		int Attack = 0 ;

@@ -102,8 +102,7 @@ public class User
 
 	User()
 	{
-		// 1 is _Dir_Right.
-		SetDir(1);
+		SetDir(_Dir_Right);
 		m_iLifeTime = 0;
 		m_iAIMove = 0;
 	}
@@ -1040,7 +1039,7 @@ public class User
 		if( !m_bJumpFlag ){
 			int cType = m_cCharacterType;
             // Even at zero speed AddX still runs and stores speed 0.
-            if( GetDir() == 1 )
+            if( GetDir() == _Dir_Right )
 				AddX( m_fDashSpeed );
             else
 				AddX( -m_fDashSpeed );
@@ -1079,7 +1078,7 @@ public class User
 				SoundManager.getInstance().PlaySound( "dash" );
 			}
             if( !m_bJumpFlag ){
-                if( GetDir() == 1 )
+                if( GetDir() == _Dir_Right )
                     AddX( GetDashSpeed() );
                 else
                     AddX( -GetDashSpeed() );
@@ -1097,7 +1096,7 @@ public class User
 	
 	void ProcBackDash(){
 		if( !m_bTagFlag && m_bBackDashFlag ){
-            if( GetDir() == 1 )
+            if( GetDir() == _Dir_Right )
                 AddX( -GetDashSpeed() );
 			else
                 AddX( GetDashSpeed() );
@@ -2170,7 +2169,7 @@ public class User
 	 * Only a direction of 1 moves toward +x; any other value moves toward -x.
 	 */
 	void ProcAddX(float xx) {
-		if (GetDir() == 1) {
+		if (GetDir() == _Dir_Right) {
 			AddX(xx);
 		}
 		else {
@@ -2336,7 +2335,7 @@ public class User
 				&& _PlayerAni.Ani_cnt == 0) {
 			// igx is mirrored by direction: with m_fX 120 and igx 30, x is 150 facing 1 and 90
 			// otherwise. A positive igy gives a smaller y.
-			if (GetDir() == 1)
+			if (GetDir() == _Dir_Right)
 				SetJang(0, m_fX + igx, m_fY - igy, ispeedx, ispeedy, idelay,
 						GetDir(), 0, 0);
 			else
@@ -2393,7 +2392,7 @@ public class User
 
                     // Each call drifts 0.5 toward the facing: GetDir() of 1 gives +0.5 and any
                     // other value gives -0.5. Twenty calls move 10.
-                    if (GetDir() == 1)
+                    if (GetDir() == _Dir_Right)
                         AddX(0.5f);
                     else
                         AddX(-0.5f);
@@ -2478,7 +2477,7 @@ public class User
                             // mirrored by facing at 15 from m_fX and m_fY minus 50. From 120,300
                             // facing 1 that is 135,250.
                             if (_PlayerAni.GetNow_Motion() == 2 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 15, m_fY - 50, 5.5f, 4.0f, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(0, m_fX - 15, m_fY - 50, 5.5f, 4.0f, 230, GetDir(), 0, 0);
@@ -2511,13 +2510,13 @@ public class User
                             // 1 at motion 6, each 60 from m_fX and 34 less than m_fY. From 120,300
                             // that is 180,266 facing 1, or 60,266 facing the other way.
                             if (_PlayerAni.GetNow_Motion() == 4 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 60, m_fY - 34, 4.9f, 0, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(0, m_fX - 60, m_fY - 34, 4.9f, 0, 230, GetDir(), 0, 0);
                             }
                             if (_PlayerAni.GetNow_Motion() == 6 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(1, m_fX + 60, m_fY - 34, 4.9f, 0, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(1, m_fX - 60, m_fY - 34, 4.9f, 0, 230, GetDir(), 0, 0);
@@ -2566,7 +2565,7 @@ public class User
                                 if (ArixAPI.Get().GetProbabilty(0.5))
                                     iani = 1;
 
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 83, m_fY - 38, 4.9f, 0, 230, GetDir(), iani, 0);
                                 else
                                     SetJang(0, m_fX - 83, m_fY - 38, 4.9f, 0, 230, GetDir(), iani, 0);
@@ -2600,13 +2599,13 @@ public class User
                             // and 40 less than m_fY. First argument 1 fires at motion 3, 69 ahead
                             // and 28 less.
                             if (_PlayerAni.GetNow_Motion() == 1 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 75, m_fY - 40, 4.9f, 0, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(0, m_fX - 75, m_fY - 40, 4.9f, 0, 230, GetDir(), 0, 0);
                             }
                             if (_PlayerAni.GetNow_Motion() == 3 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(1, m_fX + 69, m_fY - 28, 4.9f, 0, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(1, m_fX - 69, m_fY - 28, 4.9f, 0, 230, GetDir(), 0, 0);
@@ -2777,7 +2776,7 @@ public class User
                                 // Character 21 spawns once at motion 1 while Ani_cnt is 0, 40 from
                                 // m_fX and 85 less than m_fY. Facing 1 from 120,300, that is
                                 // 160,215.
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(1, m_fX + 40, m_fY - 85, 2.9f, -5.1f, 80, GetDir(), 1, 0);
                                 else
                                     SetJang(1, m_fX - 40, m_fY - 85, 2.9f, -5.1f, 80, GetDir(), 1, 0);
@@ -2903,7 +2902,7 @@ public class User
                                 m_iAniNumber = 0;
                             }
                             if (_PlayerAni.GetNow_Motion() == 7 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 73, m_fY - 31, 4.9f, 0, 230, GetDir(), 1, 0);
                                 else
                                     SetJang(0, m_fX - 73, m_fY - 31, 4.9f, 0, 230, GetDir(), 1, 0);
@@ -2915,7 +2914,7 @@ public class User
                                 m_iAniNumber = 0;
                             }
                             if (_PlayerAni.GetNow_Motion() == 7 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 52, m_fY - 34, 4.9f, -0.8f, 230, GetDir(), 1, 0);
                                 else
                                     SetJang(0, m_fX - 52, m_fY - 34, 4.9f, -0.8f, 230, GetDir(), 1, 0);
@@ -3026,7 +3025,7 @@ public class User
                             _PlayerAni._end_motion(m_iAniNumber);
                             ProcJumpChuri(0, 0f);
                             if (_PlayerAni.GetNow_Motion() == 2 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 77, m_fY - 18, 4.5f, 3.5f, 230, GetDir(), 1, 0);
                                 else
                                     SetJang(0, m_fX - 77, m_fY - 18, 4.5f, 3.5f, 230, GetDir(), 1, 0);
@@ -3051,14 +3050,14 @@ public class User
                         // 120,300, that is 182,307.
                         case 29:
                             //중심점 강제 이동
-                            if (GetDir() == 1)
+                            if (GetDir() == _Dir_Right)
                                 AddX(-4f);
                             else
                                 AddX(4f);
                             ProcJumpChuri(0, 0f);
                             _PlayerAni._end_motion(m_iAniNumber);
                             if (_PlayerAni.GetNow_Motion() == 1 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 62, m_fY + 7, 5.5f, 4.0f, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(0, m_fX - 62, m_fY + 7, 5.5f, 4.0f, 230, GetDir(), 0, 0);
@@ -3152,7 +3151,7 @@ public class User
                                 m_iAniNumber = 0;
                             }
                             if (_PlayerAni.GetNow_Motion() == 1 && _PlayerAni.Ani_cnt == 0) {
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(0, m_fX + 96, m_fY - 55, 4.9f, 0, 230, GetDir(), 0, 0);
                                 else
                                     SetJang(0, m_fX - 96, m_fY - 55, 4.9f, 0, 230, GetDir(), 0, 0);
@@ -3160,7 +3159,7 @@ public class User
                             if (_PlayerAni.GetNow_Motion() == 4 && _PlayerAni.Ani_cnt == 0) {
                                 // The second spawn sits at m_fY itself, 70 ahead, with 6.9 and 30
                                 // in place of 4.9 and 230.
-                                if (GetDir() == 1)
+                                if (GetDir() == _Dir_Right)
                                     SetJang(1, m_fX + 70, m_fY, 6.9f, 0, 30, GetDir(), 1, 0);
                                 else
                                     SetJang(1, m_fX - 70, m_fY, 6.9f, 0, 30, GetDir(), 1, 0);
@@ -3530,7 +3529,7 @@ public class User
         m_iAIRandom = 0;
         User OtherUser;
         // iIndex refers to the opposing side: enemies for player type 0, users otherwise.
-        if (m_cPlayerType == 0) {
+        if (m_cPlayerType == _PLAYERTYPE_USER) {
             OtherUser = UserManager.GetInstance().GetEnemy(iIndex);
         } else {
             OtherUser = UserManager.GetInstance().GetUser(iIndex);
@@ -3646,7 +3645,7 @@ public class User
             switch(m_cDamageType) {
                 case 0:
                     // Direction 1 is knocked toward negative x.
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         AddX(-3.0F);
                     } else {
                         AddX(3.0F);
@@ -3661,12 +3660,12 @@ public class User
                 case 2:
                 case 3:
                     if (m_cDamageType == 2) {
-                        if (GetDir() == 1) {
+                        if (GetDir() == _Dir_Right) {
                             AddX(-1.5F);
                         } else {
                             AddX(1.5F);
                         }
-                    } else if (GetDir() == 1) {
+                    } else if (GetDir() == _Dir_Right) {
                         AddX(-3.0F);
                     } else {
                         AddX(3.0F);
@@ -3688,7 +3687,7 @@ public class User
                     _PlayerAni._end_motion(m_iAniNumber);
                     break;
                 case 4:
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         AddX(-10.0F);
                     } else {
                         AddX(10.0F);
@@ -3705,7 +3704,7 @@ public class User
                     _PlayerAni._end_motion(m_iAniNumber);
                     break;
                 case 5:
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         AddX(-7.0F);
                     } else {
                         AddX(7.0F);
@@ -3722,7 +3721,7 @@ public class User
                     _PlayerAni._end_motion(m_iAniNumber);
                     break;
                 case 6:
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         AddX(-10.0F);
                     } else {
                         AddX(10.0F);
@@ -3743,7 +3742,7 @@ public class User
                     _PlayerAni._end_motion(m_iAniNumber);
                     break;
                 case 7:
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         AddX(-2.0F);
                     } else {
                         AddX(2.0F);
@@ -3868,7 +3867,7 @@ public class User
             if (m_iDistance > 150 && m_iDistance < 240) {
                 // If this gate fails, m_iAIRandom keeps its earlier draw.
                 if (ArixAPI.Get().random(idifficult) == 1) {
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         if (ArixAPI.Get().GetProbabilty(0.7)) {
                             // random(2) + 2 yields 2 or 3, the same pair the other direction picks
                             // from.
@@ -4033,7 +4032,7 @@ public class User
                     m_iAICount = ArixAPI.Get().random(40) + 30;
                     m_iAIMove = 2;
 
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         m_iAniNumber = 1;
                     } else {
                         m_iAniNumber = 1;
@@ -4047,7 +4046,7 @@ public class User
                     m_iAICount = ArixAPI.Get().random(40) + 30;
                     m_iAIMove = 2;
 
-                    if (GetDir() == 1) {
+                    if (GetDir() == _Dir_Right) {
                         m_iAniNumber = 1;
                     } else {
                         m_iAniNumber = 1;
@@ -4056,7 +4055,7 @@ public class User
             }
             break;
             case 3: {
-                // The dash needs level 1. It uses move 4 when GetDir() == 1 and move 3 otherwise.
+                // The dash needs level 1. It uses move 4 when GetDir() == _Dir_Right and move 3 otherwise.
                 if (m_iLevel >= 1) {
                     {
                         m_cAttackType = -1;
@@ -4066,7 +4065,7 @@ public class User
                         m_fJump = 0;
                         m_fGravity = 0;
                         m_iAICount = ArixAPI.Get().random(40) + 100;
-                        if (GetDir() == 1) {
+                        if (GetDir() == _Dir_Right) {
                             m_iAIMove = 4;
                         } else {
                             m_iAIMove = 3;
@@ -4486,7 +4485,7 @@ public class User
 		if (m_iDistance != -1000) {
 			if (m_iDistance > 180 && m_iDistance < 240) {
 				if (ArixAPI.Get().random(idifficult) == 1) {
-					if (GetDir() == 1) {
+					if (GetDir() == _Dir_Right) {
 						if (ArixAPI.Get().GetProbabilty(0.7)) {
 							m_iAIRandom = ArixAPI.Get().random(2) + 2;
 						} else {
@@ -4632,7 +4631,7 @@ public class User
 			// Walk lasts 30 plus random(40) frames.
 			m_iAICount = ArixAPI.Get().random(40) + 30;
 			m_iAIMove = 1;
-			if (GetDir() == 2) {
+			if (GetDir() == _Dir_Left) {
 				m_iAniNumber = 1;
 			} else {
 				m_iAniNumber = 1;
@@ -4642,7 +4641,7 @@ public class User
 			m_bMoveFlag = true;
 			m_iAICount = ArixAPI.Get().random(40) + 30;
 			m_iAIMove = 1;
-			if (GetDir() == 2) {
+			if (GetDir() == _Dir_Left) {
 				m_iAniNumber = 1;
 			} else {
 				m_iAniNumber = 1;
@@ -4659,7 +4658,7 @@ public class User
 				m_fJump = 0f;
 				m_fGravity = 0f;
 				m_iAICount = ArixAPI.Get().random(40) + 100;
-				if (GetDir() == 1) {
+				if (GetDir() == _Dir_Right) {
 					m_iAIMove = 4;
 				} else {
 					m_iAIMove = 3;
@@ -5027,7 +5026,7 @@ public class User
             // When facing the other way, the X offsets are negated and swapped so X1 stays the
             // left edge. For example, with m_fX 200, AX1 10 and AX2 50, direction 1 gives 210..250
             // and the other direction gives 150..190.
-            if (OtherUser.GetDir() == 1) {
+            if (OtherUser.GetDir() == _Dir_Right) {
                 AttackX1 = (int) OtherUser.m_fX + OtherUser._PlayerCol.GetAX1(i, ii);
                 AttackX2 = (int) OtherUser.m_fX + OtherUser._PlayerCol.GetAX2(i, ii);
                 AttackY1 = (int) OtherUser.m_fY + OtherUser._PlayerCol.GetAY1(i, ii);
@@ -5072,7 +5071,7 @@ public class User
                             if (m_fY < GetBadak() || m_cDamageType >= 2 || m_bDashFlag || m_bSkyFlag || m_bJumpFlag || m_bBackDashFlag) {
                                 int iai = OtherUser.CheckSkill(i);
                                 CheckDamageCount(i, iai);
-                                if (OtherUser.GetDir() == 1) {
+                                if (OtherUser.GetDir() == _Dir_Right) {
                                     SetDamage(1, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                                 } else {
                                     SetDamage(1, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5081,7 +5080,7 @@ public class User
                             } else {
                                 CheckDamageCount(i, OtherUser.CheckSkill(i));
 
-                                if (OtherUser.GetDir() == 1) {
+                                if (OtherUser.GetDir() == _Dir_Right) {
                                     SetDamage(0, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                                 } else {
                                     SetDamage(0, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5092,7 +5091,7 @@ public class User
                         case 2:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
 
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(1, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                             } else {
                                 SetDamage(1, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5101,7 +5100,7 @@ public class User
 
                         case 3:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(2, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                             } else {
                                 SetDamage(2, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5110,7 +5109,7 @@ public class User
 
                         case 4:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(3, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                             } else {
                                 SetDamage(3, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5119,7 +5118,7 @@ public class User
 
                         case 5:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(4, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                             } else {
                                 SetDamage(4, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5128,7 +5127,7 @@ public class User
 
                         case 6:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(5, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                             } else {
                                 SetDamage(5, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5137,7 +5136,7 @@ public class User
 
                         case 7:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(6, 2, OtherUser.m_fPower, true, OtherUser.m_iIndex);
                             } else {
                                 SetDamage(6, 1, OtherUser.m_fPower, true, OtherUser.m_iIndex);
@@ -5252,7 +5251,7 @@ public class User
             int iOtherIndex = OtherUser.m_iIndex;
             i = OtherUser.m_iAniNumber;
             ii = OtherUser._PlayerAni.GetNow_Motion();
-            if (OtherUser.GetDir() == 1) {
+            if (OtherUser.GetDir() == _Dir_Right) {
                 AttackX1 = (int) OtherUser.m_fX + OtherUser._PlayerCol.GetAX1(i, ii);
                 AttackX2 = (int) OtherUser.m_fX + OtherUser._PlayerCol.GetAX2(i, ii);
                 AttackY1 = (int) OtherUser.m_fY + OtherUser._PlayerCol.GetAY1(i, ii);
@@ -5290,7 +5289,7 @@ public class User
                             if (m_fY < GetBadak() || m_cDamageType >= 2 || m_bDashFlag || m_bSkyFlag || m_bJumpFlag || m_bBackDashFlag) {
                                 int iai = OtherUser.CheckSkill(i);
                                 CheckDamageCount(i, iai);
-                                if (OtherUser.GetDir() == 1) {
+                                if (OtherUser.GetDir() == _Dir_Right) {
                                     SetDamage(1, 2, OtherUser.m_fPower, true, iOtherIndex);
                                 } else {
                                     SetDamage(1, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5299,7 +5298,7 @@ public class User
                             } else {
                                 CheckDamageCount(i, OtherUser.CheckSkill(i));
 
-                                if (OtherUser.GetDir() == 1) {
+                                if (OtherUser.GetDir() == _Dir_Right) {
                                     SetDamage(0, 2, OtherUser.m_fPower, true, iOtherIndex);
                                 } else {
                                     SetDamage(0, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5310,7 +5309,7 @@ public class User
                         case 2:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
 
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(1, 2, OtherUser.m_fPower, true, iOtherIndex);
                             } else {
                                 SetDamage(1, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5319,7 +5318,7 @@ public class User
 
                         case 3:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(2, 2, OtherUser.m_fPower, true, iOtherIndex);
                             } else {
                                 SetDamage(2, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5328,7 +5327,7 @@ public class User
 
                         case 4:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(3, 2, OtherUser.m_fPower, true, iOtherIndex);
                             } else {
                                 SetDamage(3, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5337,7 +5336,7 @@ public class User
 
                         case 5:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(4, 2, OtherUser.m_fPower, true, iOtherIndex);
                             } else {
                                 SetDamage(4, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5346,7 +5345,7 @@ public class User
 
                         case 6:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(5, 2, OtherUser.m_fPower, true, iOtherIndex);
                             } else {
                                 SetDamage(5, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5355,7 +5354,7 @@ public class User
 
                         case 7:
                             CheckDamageCount(i, OtherUser.CheckSkill(i));
-                            if (OtherUser.GetDir() == 1) {
+                            if (OtherUser.GetDir() == _Dir_Right) {
                                 SetDamage(6, 2, OtherUser.m_fPower, true, iOtherIndex);
                             } else {
                                 SetDamage(6, 1, OtherUser.m_fPower, true, iOtherIndex);
@@ -5485,7 +5484,7 @@ public class User
 		
 		// When facing is not 1 the box is mirrored: the offsets are negated and swapped so X1
 		// stays left of X2. For example, m_fX 100 with AX1 10 and AX2 40 gives 60..90.
-		if(GetDir() == 1) 
+		if(GetDir() == _Dir_Right) 
 		{
 			AttackX1 = (int)m_fX + _PlayerCol.GetAX1(iAni, nowMotion);
 			AttackX2 = (int)m_fX + _PlayerCol.GetAX2(iAni, nowMotion);	
@@ -5504,7 +5503,7 @@ public class User
 		
 		// Type 0 strikes base 1 at the right edge (MAX_X-70..MAX_X, y 220..300). Any other type
 		// strikes base 0 at x 20..90.
-		if(m_cPlayerType == 0)
+		if(m_cPlayerType == _PLAYERTYPE_USER)
 		{
 			// Melee needs a positive attack value on the current frame.
 			if(ArixAPI.Get().HITCHECK(AttackX1, AttackY1, AttackX2, AttackY2, 

@@ -66,16 +66,16 @@ public class UserManager
 	
 	/**
 	 * ilevel must be a valid column of AEConst.m_iHP for cCharacterType, or the HP lookup throws
-	 * before anything is added. Type 0 starts facing dir 1, others dir 2.
+	 * before anything is added. Users start facing right, enemies left.
 	 */
 	void AddUser( int cPlayerType, int cCharacterType, int x, int y, int ilevel )
 	{
 		User pObject = new User();
 		pObject.InitUser( cPlayerType, cCharacterType, m_iIndexCounter );
-		if( cPlayerType == 0 )
-			pObject.m_cDir = 1;
+		if( cPlayerType == User._PLAYERTYPE_USER )
+			pObject.m_cDir = User._Dir_Right;
 		else
-			pObject.m_cDir = 2;
+			pObject.m_cDir = User._Dir_Left;
 		
 		pObject.m_fHP = AEConst.m_iHP[cCharacterType][ilevel];
 		pObject.m_iLevel = ilevel;
@@ -89,7 +89,7 @@ public class UserManager
 		if( m_iIndexCounter >= Integer.MAX_VALUE )
 			m_iIndexCounter = 0;
 		
-		if( cPlayerType == 0 )
+		if( cPlayerType == User._PLAYERTYPE_USER )
 			_UserList.add( pObject );
 		else
 			_EnemyList.add( pObject );

@@ -450,7 +450,7 @@ public class User
      * Passed to every animation call in ProcAttack. Branches that end an attack through ClearFlag
      * set it back to 0, except the strong attack.
      */
-	int m_iAniNumber = 0;
+	int m_iAniNumber = _ANI_STAND;
 	int m_iSaveAniNumber = -1;
 	
 	boolean m_bMoveFlag;
@@ -857,11 +857,11 @@ public class User
 				ProcHitTime();
 				return;
 			}
-			if( m_iAniNumber == 0 || m_iAniNumber == 1 || m_iAniNumber == 4 ||
-				m_iAniNumber == 1 || m_iAniNumber == 2 || m_iAniNumber == 17 || m_iAniNumber == 18 ||
-				m_iAniNumber == 3)
+			if( m_iAniNumber == _ANI_STAND || m_iAniNumber == _ANI_WALK || m_iAniNumber == _ANI_DASH ||
+				m_iAniNumber == _ANI_WALK || m_iAniNumber == _ANI_JUMP || m_iAniNumber == _ANI_JUMPPUNCH || m_iAniNumber == _ANI_JUMPKICK ||
+				m_iAniNumber == _ANI_ROLLING)
 				_PlayerAni._Ani( m_iAniNumber );
-			if( m_iAniNumber == 23 ){
+			if( m_iAniNumber == _ANI_GUARD ){
 				// Animation 23 is reset with _Init every frame after stepping.
 				_PlayerAni._SetNow2( m_iAniNumber );
 				_PlayerAni._Ani( m_iAniNumber );
@@ -1012,7 +1012,7 @@ public class User
                 m_fY = GetBadak();
                 SoundManager.getInstance().PlaySound( "badak" );
                 ClearFlag();
-				m_iAniNumber = 0;
+				m_iAniNumber = _ANI_STAND;
             }
             
             if( m_cJumpBan == 1 ){
@@ -1073,7 +1073,7 @@ public class User
 		if( !m_bTagFlag && m_bDashFlag ){
 			// The count only advances during animation 4, and with post-increment the sound plays
 			// once every 12 such frames.
-			if( m_iAniNumber == 4 && m_iDashSoundCount++ > 10 ){
+			if( m_iAniNumber == _ANI_DASH && m_iDashSoundCount++ > 10 ){
 				m_iDashSoundCount = 0;
 				SoundManager.getInstance().PlaySound( "dash" );
 			}
@@ -1955,13 +1955,13 @@ public class User
 			if (m_cCharacterType == 2) {
 				// This assignment takes effect only from the next SetAttack, because this attack's
 				// animation was already chosen above with the old value.
-				m_iAniNumber = 22;
+				m_iAniNumber = _ANI_SKILL4;
 				m_fJump = 10.0f;
 				m_fGravity = 0.45f;
 				m_bSkyFlag = true;
 			} else if (m_cCharacterType == 3
 					|| m_cCharacterType == 4) {
-				m_iAniNumber = 22;
+				m_iAniNumber = _ANI_SKILL4;
 				m_fJump = 9.0f;
 				m_fGravity = 0.45f;
 				m_bSkyFlag = true;
@@ -2188,7 +2188,7 @@ public class User
 			if(CheckBadak()) {
 				SoundManager.getInstance().PlaySound("badak");
 				ClearFlag();
-				m_iAniNumber = 0;
+				m_iAniNumber = _ANI_STAND;
 			}
 			ProcAddX(fSpeed);
 			bRet = true;
@@ -2220,7 +2220,7 @@ public class User
 			if (CheckBadak()) {
 				SoundManager.getInstance().PlaySound("badak");
 				ClearFlag();
-				m_iAniNumber = 0;
+				m_iAniNumber = _ANI_STAND;
 			}
 			ProcAddX(fSpeed);
 			bRet = true;
@@ -2238,7 +2238,7 @@ public class User
 			{
 				SoundManager.getInstance().PlaySound("badak");
 				ClearFlag();
-				m_iAniNumber = 0;
+				m_iAniNumber = _ANI_STAND;
 				// This variant returns true only on the landing frame, and moves sideways only
 				// while the motion is at or below iendmotion.
 				bRet = true;
@@ -2281,7 +2281,7 @@ public class User
 			if (CheckBadak()) {
 				SoundManager.getInstance().PlaySound("badak");
 				ClearFlag();
-				m_iAniNumber = 0;
+				m_iAniNumber = _ANI_STAND;
 				return true;
 			}
 		}
@@ -2300,7 +2300,7 @@ public class User
 			m_fJump -= m_fGravity;
 			if (CheckBadak()) {
 				bRet = true;
-				m_iAniNumber = 0;
+				m_iAniNumber = _ANI_STAND;
 			}
 			else {
 				ProcAddX(fSpeed);
@@ -2329,7 +2329,7 @@ public class User
 		if (_PlayerAni._end_motion(m_iAniNumber))
 		{
 			ClearFlag();
-			m_iAniNumber = 0;
+			m_iAniNumber = _ANI_STAND;
 		}
 		if (_PlayerAni.GetNow_Motion() == inowmotion
 				&& _PlayerAni.Ani_cnt == 0) {
@@ -2359,7 +2359,7 @@ public class User
                 case 0://기본공격1
                     if (_PlayerAni._end_motion(m_iAniNumber)) {
                         ClearFlag();
-                        m_iAniNumber = 0;
+                        m_iAniNumber = _ANI_STAND;
                     }
 
                     switch (m_cCharacterType) {
@@ -2381,13 +2381,13 @@ public class User
                 case 1://기본공격2
                     if (_PlayerAni._end_motion(m_iAniNumber)) {
                         ClearFlag();
-                        m_iAniNumber = 0;
+                        m_iAniNumber = _ANI_STAND;
                     }
                     break;
                 case 2:
                     if (_PlayerAni._end_motion(m_iAniNumber)) {
                         ClearFlag();
-                        m_iAniNumber = 0;
+                        m_iAniNumber = _ANI_STAND;
                     }
 
                     // Each call drifts 0.5 toward the facing: GetDir() of 1 gives +0.5 and any
@@ -2400,7 +2400,7 @@ public class User
                 case 3:
                     if (_PlayerAni._end_motion(m_iAniNumber)) {
                         ClearFlag();
-                        m_iAniNumber = 0;
+                        m_iAniNumber = _ANI_STAND;
                     }
                     break;
                 case 6://점프 공격1
@@ -2419,7 +2419,7 @@ public class User
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                     }
@@ -2443,14 +2443,14 @@ public class User
                             } else {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             }
                             break;
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                     }
@@ -2503,7 +2503,7 @@ public class User
                         case 12:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             // These checks come after the end test, so they still run on the call
                             // that ends the attack. SetJang gets first argument 0 at motion 4 and
@@ -2555,7 +2555,7 @@ public class User
                         case 24:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             if (_PlayerAni.GetNow_Motion() == 2 && _PlayerAni.Ani_cnt == 0) {
@@ -2584,7 +2584,7 @@ public class User
                             if (m_bChangeFlag) {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             } else {
                                 Proc_Jang(2, 60, 50, 4.9f, 0, 230);
@@ -2593,7 +2593,7 @@ public class User
                         case 29:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             // Two spawns happen here. First argument 0 fires at motion 1, 75 ahead
                             // and 40 less than m_fY. First argument 1 fires at motion 3, 69 ahead
@@ -2650,7 +2650,7 @@ public class User
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                     }
@@ -2770,7 +2770,7 @@ public class User
                         case 21:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             if (_PlayerAni.GetNow_Motion() == 1 && _PlayerAni.Ani_cnt == 0) {
                                 // Character 21 spawns once at motion 1 while Ani_cnt is 0, 40 from
@@ -2806,7 +2806,7 @@ public class User
                             if (m_bChangeFlag) {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             } else {
                                 //중심점 강제 이동
@@ -2862,7 +2862,7 @@ public class User
                             if (m_bChangeFlag) {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             } else {
                                 //중심점 강제 이동
@@ -2878,7 +2878,7 @@ public class User
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                     }
@@ -2899,7 +2899,7 @@ public class User
                         case 15:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             if (_PlayerAni.GetNow_Motion() == 7 && _PlayerAni.Ani_cnt == 0) {
                                 if (GetDir() == _Dir_Right)
@@ -2911,7 +2911,7 @@ public class User
                         case 16:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             if (_PlayerAni.GetNow_Motion() == 7 && _PlayerAni.Ani_cnt == 0) {
                                 if (GetDir() == _Dir_Right)
@@ -2934,7 +2934,7 @@ public class User
                             if (m_bChangeFlag) {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             } else {
                                 //중심점 강제 이동
@@ -2975,7 +2975,7 @@ public class User
                         case 35:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             // ProcJumpChuri8 runs after the end test, so it also runs on the call
                             // where ClearFlag was just called.
@@ -2991,7 +2991,7 @@ public class User
                             } else {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             }
                             break;
@@ -3012,7 +3012,7 @@ public class User
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                     }
@@ -3071,7 +3071,7 @@ public class User
                         case 35:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             // This dash starts at motion 5 while Ani_cnt is 0. It is checked after
                             // the end test, so it can start on the ending call.
@@ -3088,12 +3088,12 @@ public class User
 
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             } else {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             }
                             break;
@@ -3103,7 +3103,7 @@ public class User
 
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                         case 38:
@@ -3114,13 +3114,13 @@ public class User
 
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             break;
                     }
@@ -3148,7 +3148,7 @@ public class User
                         case 14:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
                             if (_PlayerAni.GetNow_Motion() == 1 && _PlayerAni.Ani_cnt == 0) {
                                 if (GetDir() == _Dir_Right)
@@ -3168,7 +3168,7 @@ public class User
                         case 23:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             ProcJumpChuri3(0, 0.0f);
@@ -3181,7 +3181,7 @@ public class User
                         case 25:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             if (_PlayerAni.GetNow_Motion() >= 8)
@@ -3191,12 +3191,12 @@ public class User
                             if (m_bChangeFlag) {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                             } else {
                                 if (_PlayerAni._end_motion(m_iAniNumber)) {
                                     ClearFlag();
-                                    m_iAniNumber = 0;
+                                    m_iAniNumber = _ANI_STAND;
                                 }
                                 ProcJumpChuri3(1, 0.0f);
                             }
@@ -3205,7 +3205,7 @@ public class User
                         case 32:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             ProcJumpChuri3(0, 2.0f);
@@ -3214,7 +3214,7 @@ public class User
                         case 33:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             // This pushes 4.5 per call through motion 3. At motion 8, while
@@ -3229,7 +3229,7 @@ public class User
                         case 35:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             if (_PlayerAni.GetNow_Motion() == 4 || _PlayerAni.GetNow_Motion() == 5)
@@ -3238,7 +3238,7 @@ public class User
                         case 38:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                             }
 
                             if (_PlayerAni.GetNow_Motion() == 8)
@@ -3277,7 +3277,7 @@ public class User
                         default:
                             if (_PlayerAni._end_motion(m_iAniNumber)) {
                                 ClearFlag();
-                                m_iAniNumber = 0;
+                                m_iAniNumber = _ANI_STAND;
                                 // Character 36 has no case of its own under attack types 16 and
                                 // 17, so it lands here. On the call its animation ends, it gets an
                                 // 86 push through ProcAddX after the flag is cleared.
@@ -3348,139 +3348,139 @@ public class User
             if (m_cCharacterType == 0 || m_cCharacterType == 8 || m_cCharacterType == 10 || m_cCharacterType == 11) {
                 if (m_iSpecialCount == 2) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 21;
+                    m_iAniNumber = _ANI_SKILL3;
                     SetAttack(13, true);
                 } else if (m_iSpecialCount == 1) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 20;
+                    m_iAniNumber = _ANI_SKILL2;
                     SetAttack(11, true);
                 }
             } else if (m_cCharacterType == 1 || m_cCharacterType == 24) {
                 if (m_iSpecialCount == 2) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 20;
+                    m_iAniNumber = _ANI_SKILL2;
                     SetAttack(11, true);
                 } else if (m_iSpecialCount == 1) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 20;
+                    m_iAniNumber = _ANI_SKILL2;
                     SetAttack(11, true);
                 }
             } else if (m_cCharacterType == 2) {
                 if (m_iSpecialCount == 2) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 21;
+                    m_iAniNumber = _ANI_SKILL3;
                     SetAttack(13, true);
                 } else if (m_iSpecialCount == 1) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 20;
+                    m_iAniNumber = _ANI_SKILL2;
                     SetAttack(11, true);
                 }
             } else if (m_cCharacterType == 3) {
                 if (m_iSpecialCount == 2) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 21;
+                    m_iAniNumber = _ANI_SKILL3;
                     SetAttack(13, true);
                 } else if (m_iSpecialCount == 1) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 20;
+                    m_iAniNumber = _ANI_SKILL2;
                     SetAttack(11, true);
                 }
             } else if (m_cCharacterType != 4 && m_cCharacterType != 26) {
                 if (m_cCharacterType == 7) {
                     if (m_iSpecialCount == 2) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 21;
+                        m_iAniNumber = _ANI_SKILL3;
                         SetAttack(13, true);
                     } else if (m_iSpecialCount == 1) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 20;
+                        m_iAniNumber = _ANI_SKILL2;
                         SetAttack(11, true);
                     }
                 } else if (m_cCharacterType == 6) {
                     if (m_iSpecialCount == 2) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 20;
+                        m_iAniNumber = _ANI_SKILL2;
                         SetAttack(11, true);
                     } else if (m_iSpecialCount == 1) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 13;
+                        m_iAniNumber = _ANI_PUNCH1;
                         SetAttack(2, true);
                     }
                 } else if (m_cCharacterType == 12) {
                     if (m_iSpecialCount == 2) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 24;
+                        m_iAniNumber = _ANI_SKILL5;
                         SetAttack(17, true);
                     } else if (m_iSpecialCount == 1) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 20;
+                        m_iAniNumber = _ANI_SKILL2;
                         SetAttack(11, true);
                     }
                 } else if (m_cCharacterType == 14) {
                     if (m_iSpecialCount == 2) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 24;
+                        m_iAniNumber = _ANI_SKILL5;
                         SetAttack(17, true);
                     } else if (m_iSpecialCount == 1) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 21;
+                        m_iAniNumber = _ANI_SKILL3;
                         SetAttack(13, true);
                     }
                 } else if (m_cCharacterType == 27) {
                     if (m_iSpecialCount == 2) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 21;
+                        m_iAniNumber = _ANI_SKILL3;
                         SetAttack(13, true);
                     } else if (m_iSpecialCount == 1) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 21;
+                        m_iAniNumber = _ANI_SKILL3;
                         SetAttack(13, true);
                     }
                 } else if (m_cCharacterType == 32) {
                     if (m_iSpecialCount == 7 || m_iSpecialCount == 6) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 13;
+                        m_iAniNumber = _ANI_PUNCH1;
                         SetAttack(0, true);
                     } else if (m_iSpecialCount == 5) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 14;
+                        m_iAniNumber = _ANI_KICK1;
                         SetAttack(1, true);
                     } else if (m_iSpecialCount == 4) {
                         m_bMujukFlag = true;
                         // Only count 4 of type 32 also sets a dash speed.
                         SetDashSpeed(4.0F, 0.1F);
-                        m_iAniNumber = 16;
+                        m_iAniNumber = _ANI_DASHKICK;
                         SetAttack(7, true);
                     } else if (m_iSpecialCount == 3) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 20;
+                        m_iAniNumber = _ANI_SKILL2;
                         SetAttack(10, true);
                     } else if (m_iSpecialCount == 2) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 22;
+                        m_iAniNumber = _ANI_SKILL4;
                         SetAttack(14, true);
                     } else if (m_iSpecialCount == 1) {
                         m_bMujukFlag = true;
-                        m_iAniNumber = 24;
+                        m_iAniNumber = _ANI_SKILL5;
                         SetAttack(16, true);
                     }
                 } else if (m_cCharacterType == 5) {
                     // Type 5 ignores the count value and always starts the same move.
                     m_bMujukFlag = true;
-                    m_iAniNumber = 24;
+                    m_iAniNumber = _ANI_SKILL5;
                     SetAttack(16, true);
                 } else if (m_iSpecialCount == 1) {
                     m_bMujukFlag = true;
-                    m_iAniNumber = 24;
+                    m_iAniNumber = _ANI_SKILL5;
                     SetAttack(17, true);
                 }
             } else if (m_iSpecialCount == 2) {
                 m_bMujukFlag = true;
-                m_iAniNumber = 22;
+                m_iAniNumber = _ANI_SKILL4;
                 SetAttack(15, true);
             } else if (m_iSpecialCount == 1) {
                 m_bMujukFlag = true;
-                m_iAniNumber = 20;
+                m_iAniNumber = _ANI_SKILL2;
                 SetAttack(11, true);
             }
             return true;
@@ -3560,30 +3560,30 @@ public class User
                 // Type 0 on the ground is a standing flinch. Type 0 in the air becomes a small
                 // launch, stepped as type 1.
                 if (!(m_fY < GetBadak())) {
-                    m_iAniNumber = 6;
+                    m_iAniNumber = _ANI_DAMAGE1;
                     break;
                 }
 
                 m_cDamageType = 1;
-                m_iAniNumber = 7;
+                m_iAniNumber = _ANI_DAMAGE2;
                 m_fJump = 6.5F;
                 m_fGravity = 0.4F;
                 break;
             case 1:
                 m_bSkyFlag = true;
-                m_iAniNumber = 7;
+                m_iAniNumber = _ANI_DAMAGE2;
                 m_fJump = 5.5F;
                 m_fGravity = 0.4F;
                 break;
             case 2:
                 m_bSkyFlag = true;
-                m_iAniNumber = 7;
+                m_iAniNumber = _ANI_DAMAGE2;
                 m_fJump = 8.0F;
                 m_fGravity = 0.3F;
                 break;
             case 3:
                 m_bSkyFlag = true;
-                m_iAniNumber = 8;
+                m_iAniNumber = _ANI_DAMAGE3;
                 // A negative jump moves the character down from the first frame, because
                 // ProcDamage subtracts m_fJump from m_fY.
                 m_fJump = -7.0F;
@@ -3591,13 +3591,13 @@ public class User
                 break;
             case 4:
                 m_bSkyFlag = true;
-                m_iAniNumber = 8;
+                m_iAniNumber = _ANI_DAMAGE3;
                 m_fJump = -2.0F;
                 m_fGravity = 0.3F;
                 break;
             case 5:
                 m_bSkyFlag = true;
-                m_iAniNumber = 7;
+                m_iAniNumber = _ANI_DAMAGE2;
                 m_fJump = 13.0F;
                 m_fGravity = 0.3F;
                 break;
@@ -3605,13 +3605,13 @@ public class User
                 // Restarts the hover counter that ProcDamage case 6 uses.
                 m_iDamageDelay = 0;
                 m_bSkyFlag = true;
-                m_iAniNumber = 8;
+                m_iAniNumber = _ANI_DAMAGE3;
                 m_fJump = 0.0F;
                 m_fGravity = 0.3F;
                 break;
             case 7:
                 m_bSkyFlag = true;
-                m_iAniNumber = 8;
+                m_iAniNumber = _ANI_DAMAGE3;
                 m_fJump = 3.0F;
                 m_fGravity = 0.5F;
                 break;
@@ -3620,14 +3620,14 @@ public class User
                 SetSpeed(0.0F);
                 m_iDamageCount = 0;
                 m_iMyDamageCount = 0;
-                m_iAniNumber = 9;
+                m_iAniNumber = _ANI_NOOPKI;
                 break;
             case 9:
                 m_bSkyFlag = true;
                 SetSpeed(0.0F);
                 m_iDamageCount = 0;
                 m_iMyDamageCount = 0;
-                m_iAniNumber = 10;
+                m_iAniNumber = _ANI_STANDUP;
                 ClearSkill();
         }
 
@@ -3653,7 +3653,7 @@ public class User
 
                     if (_PlayerAni._end_motion(m_iAniNumber)) {
                         ClearFlag();
-                        m_iAniNumber = 0;
+                        m_iAniNumber = _ANI_STAND;
                     }
                     break;
                 case 1:
@@ -3776,7 +3776,7 @@ public class User
                         ClearFlag();
                         m_iDamageCount = 0;
                         m_iMyDamageCount = 0;
-                        m_iAniNumber = 0;
+                        m_iAniNumber = _ANI_STAND;
                     }
             }
         }
@@ -3856,7 +3856,7 @@ public class User
         // The reset comes only after the checks above pass, so a case blocked by its level or
         // distance gate leaves the user idle, with move 0 and animation 0.
         m_iAIMove = 0;
-        m_iAniNumber = 0;
+        m_iAniNumber = _ANI_STAND;
         m_cAttackType = -1;
 
         if (ProcSpecial() == true) return;
@@ -4033,9 +4033,9 @@ public class User
                     m_iAIMove = 2;
 
                     if (GetDir() == _Dir_Right) {
-                        m_iAniNumber = 1;
+                        m_iAniNumber = _ANI_WALK;
                     } else {
-                        m_iAniNumber = 1;
+                        m_iAniNumber = _ANI_WALK;
                     }
                 }
             }
@@ -4047,9 +4047,9 @@ public class User
                     m_iAIMove = 2;
 
                     if (GetDir() == _Dir_Right) {
-                        m_iAniNumber = 1;
+                        m_iAniNumber = _ANI_WALK;
                     } else {
-                        m_iAniNumber = 1;
+                        m_iAniNumber = _ANI_WALK;
                     }
                 }
             }
@@ -4070,7 +4070,7 @@ public class User
                         } else {
                             m_iAIMove = 3;
                         }
-                        m_iAniNumber = 4;
+                        m_iAniNumber = _ANI_DASH;
                     }
                 }
             }
@@ -4078,28 +4078,28 @@ public class User
             // Cases 4 to 7 are close attacks that need a distance from 0 to 149.
             case 4: {
                 if (m_iDistance >= 0 && m_iDistance < 150) {
-                    m_iAniNumber = 13;
+                    m_iAniNumber = _ANI_PUNCH1;
                     SetAttack(0, false);
                 }
             }
             break;
             case 5: {
                 if (m_iDistance >= 0 && m_iDistance < 150) {
-                    m_iAniNumber = 14;
+                    m_iAniNumber = _ANI_KICK1;
                     SetAttack(1, false);
                 }
             }
             break;
             case 6: {
                 if (m_iDistance >= 0 && m_iDistance < 150) {
-                    m_iAniNumber = 13;
+                    m_iAniNumber = _ANI_PUNCH1;
                     SetAttack(2, false);
                 }
             }
             break;
             case 7: {
                 if (m_iDistance >= 0 && m_iDistance < 150) {
-                    m_iAniNumber = 14;
+                    m_iAniNumber = _ANI_KICK1;
                     SetAttack(3, false);
                 }
             }
@@ -4111,7 +4111,7 @@ public class User
                         // next.
                         ClearFlag();
                         m_iAICount = 100;
-                        m_iAniNumber = 2;
+                        m_iAniNumber = _ANI_JUMP;
                         m_bJumpFlag = true;
                         m_bMoveFlag = true;
 
@@ -4140,14 +4140,14 @@ public class User
                 if (m_iLevel >= 2) {
                     if (szjangani[m_cCharacterType].equals("")) {
                         if (m_iDistance >= 0 && m_iDistance < 200) {
-                            m_iAniNumber = 19;
+                            m_iAniNumber = _ANI_SKILL1;
                             SetAttack(9, false);
                         }
                     } else {
 
                         if (m_iDistance >= 150 && m_iDistance < 1000
                                 && !m_bJangLife[0] && !m_bJangLife[1]) {
-                            m_iAniNumber = 19;
+                            m_iAniNumber = _ANI_SKILL1;
                             SetAttack(9, false);
                         }
                     }
@@ -4159,7 +4159,7 @@ public class User
                 if (m_iLevel >= 3) {
                     if (m_iDistance >= 0 && m_iDistance < 250) {
                         m_bSkyFlag = true;
-                        m_iAniNumber = 20;
+                        m_iAniNumber = _ANI_SKILL2;
                         SetAttack(11, false);
                     }
                 }
@@ -4169,7 +4169,7 @@ public class User
                 if (m_iLevel >= 4) {
                     if (m_iDistance >= 0 && m_iDistance < 250) {
                         m_bSkyFlag = true;
-                        m_iAniNumber = 21;
+                        m_iAniNumber = _ANI_SKILL3;
                         SetAttack(12, false);
                     }
                 }
@@ -4186,21 +4186,21 @@ public class User
                                 || m_cCharacterType == 22) {
                             m_bSkyFlag = true;
                             if (ArixAPI.Get().random(2) == 1) {
-                                m_iAniNumber = 22;
+                                m_iAniNumber = _ANI_SKILL4;
                                 SetAttack(14, false);
                             } else {
-                                m_iAniNumber = 22;
+                                m_iAniNumber = _ANI_SKILL4;
                                 SetAttack(14, false);
                             }
                         } else {
                             int irandom = ArixAPI.Get().random(2);
                             if (irandom == 0) {
                                 m_bSkyFlag = true;
-                                m_iAniNumber = 20;
+                                m_iAniNumber = _ANI_SKILL2;
                                 SetAttack(11, false);
                             } else {
                                 m_bSkyFlag = true;
-                                m_iAniNumber = 21;
+                                m_iAniNumber = _ANI_SKILL3;
                                 SetAttack(12, false);
                             }
                         }
@@ -4216,7 +4216,7 @@ public class User
                         m_bGuardFlag = true;
                         m_iAICount = ArixAPI.Get().random(40) + 100;
                         m_iAIMove = 7;
-                        m_iAniNumber = 23;
+                        m_iAniNumber = _ANI_GUARD;
 
                         _PlayerAni._Init();
                     }
@@ -4228,7 +4228,7 @@ public class User
                 if (m_iLevel >= 1) {
                     m_bMoveFlag = true;
                     m_bBackDashFlag = true;
-                    m_iAniNumber = 5;
+                    m_iAniNumber = _ANI_BACKDASH;
                     SetBackDash();
 
                     _PlayerAni._Init();
@@ -4263,23 +4263,23 @@ public class User
 
         switch (m_iAIMove) {
             case 0: {
-                m_iAniNumber = 0;
+                m_iAniNumber = _ANI_STAND;
             }
             break;
             case 1: {
                 if (pOther != null) {
                     // Guard replaces the attack only at level 6 and up, while on animation 1. The
                     // AddX below runs whether or not an attack or guard was just set.
-                    if (pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == 17 || pOther.m_iAniNumber == 18) {
+                    if (pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == _ANI_JUMPPUNCH || pOther.m_iAniNumber == _ANI_JUMPKICK) {
                         // 기를 피하고 있는데....
-                        if (m_iAniNumber == 1) {
+                        if (m_iAniNumber == _ANI_WALK) {
                             // 막기한다.
                             if (m_iLevel >= 6) {
                                 m_bMoveFlag = true;
                                 m_bGuardFlag = true;
                                 m_iAICount = ArixAPI.Get().random(40) + 100;
                                 m_iAIMove = 7;
-                                m_iAniNumber = 23;
+                                m_iAniNumber = _ANI_GUARD;
                             }
                         }
                     } else {
@@ -4288,10 +4288,10 @@ public class User
                         if (m_iDistance < 60) {
                             // 근접공격
                             if (ArixAPI.Get().random(2) == 1) {
-                                m_iAniNumber = 13;
+                                m_iAniNumber = _ANI_PUNCH1;
                                 SetAttack(0, false);
                             } else {
-                                m_iAniNumber = 14;
+                                m_iAniNumber = _ANI_KICK1;
                                 SetAttack(1, false);
                             }
                         }
@@ -4303,26 +4303,26 @@ public class User
             break;
             case 2: {
                 if (pOther != null) {
-                    if (pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == 17 || pOther.m_iAniNumber == 18) {
+                    if (pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == _ANI_JUMPPUNCH || pOther.m_iAniNumber == _ANI_JUMPKICK) {
                         // 기를 피하고 있는데....
-                        if (m_iAniNumber == 1) {
+                        if (m_iAniNumber == _ANI_WALK) {
                             // 막기한다.
                             if (m_iLevel >= 6) {
                                 m_bMoveFlag = true;
                                 m_bGuardFlag = true;
                                 m_iAICount = ArixAPI.Get().random(40) + 100;
                                 m_iAIMove = 7;
-                                m_iAniNumber = 23;
+                                m_iAniNumber = _ANI_GUARD;
                             }
                         }
                     } else {
                         if (m_iDistance < 100) {
                             // 근접공격
                             if (ArixAPI.Get().random(2) == 1) {
-                                m_iAniNumber = 13;
+                                m_iAniNumber = _ANI_PUNCH1;
                                 SetAttack(0, false);
                             } else {
-                                m_iAniNumber = 14;
+                                m_iAniNumber = _ANI_KICK1;
                                 SetAttack(1, false);
                             }
                         }
@@ -4339,12 +4339,12 @@ public class User
                 if (m_iDistance < 100) {
                     // 근접공격
                     if (ArixAPI.Get().random(2) == 1) {
-                        m_iAniNumber = 15;
+                        m_iAniNumber = _ANI_DASHPUNCH;
                         GetDashPower(0);
                         SetAttack(6, false);
                     } else {
                         GetDashPower(1);
-                        m_iAniNumber = 16;
+                        m_iAniNumber = _ANI_DASHKICK;
                         SetAttack(7, false);
                     }
 
@@ -4360,12 +4360,12 @@ public class User
                 if (m_iDistance > 0 && m_iDistance < 100) {
                     // 근접공격
                     if (ArixAPI.Get().random(2) == 1) {
-                        m_iAniNumber = 15;
+                        m_iAniNumber = _ANI_DASHPUNCH;
                         GetDashPower(0);
                         SetAttack(6, false);
                     } else {
                         GetDashPower(1);
-                        m_iAniNumber = 16;
+                        m_iAniNumber = _ANI_DASHKICK;
                         SetAttack(7, false);
                     }
                 }
@@ -4377,7 +4377,7 @@ public class User
                 if (m_iDistance < 100 && m_fY < GetBadak()) {
                     m_bAttackFlag = true;
                     if (ArixAPI.Get().random(2) == 1) {
-                        m_iAniNumber = 17;
+                        m_iAniNumber = _ANI_JUMPPUNCH;
                         if (m_cCharacterType == 0) {
                             SoundManager.getInstance().PlaySound("baram");
                             SetDamageSound(0);
@@ -4390,7 +4390,7 @@ public class User
                         _PlayerAni._SetNow2(m_iAniNumber);
                         _PlayerAni._Init();
                     } else {
-                        m_iAniNumber = 18;
+                        m_iAniNumber = _ANI_JUMPKICK;
                         SoundManager.getInstance().PlaySound("baram");
                         SetDamageSound(0);
                         _PlayerAni._SetNow2(m_iAniNumber);
@@ -4404,7 +4404,7 @@ public class User
                 // The guard ends only once the opponent's attack flag, both its m_bJangLife slots
                 // and its animations 17 and 18 are all clear, or there is no opponent. Until then,
                 // m_iAICount running out still clears it.
-                if (pOther == null || !(pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == 17 || pOther.m_iAniNumber == 18)) {
+                if (pOther == null || !(pOther.m_bAttackFlag != false || pOther.m_bJangLife[0] || pOther.m_bJangLife[1] || pOther.m_iAniNumber == _ANI_JUMPPUNCH || pOther.m_iAniNumber == _ANI_JUMPKICK)) {
                     m_bMoveFlag = false;
                     m_bGuardFlag = false;
                 }
@@ -4473,7 +4473,7 @@ public class User
 		}
 		// Reset before choosing, so a case that does nothing leaves the enemy idle.
 		m_iAIMove = 0;
-		m_iAniNumber = 0;
+		m_iAniNumber = _ANI_STAND;
 		m_cAttackType = -1;
 
 		// A special move takes precedence over the distance-based choice.
@@ -4632,9 +4632,9 @@ public class User
 			m_iAICount = ArixAPI.Get().random(40) + 30;
 			m_iAIMove = 1;
 			if (GetDir() == _Dir_Left) {
-				m_iAniNumber = 1;
+				m_iAniNumber = _ANI_WALK;
 			} else {
-				m_iAniNumber = 1;
+				m_iAniNumber = _ANI_WALK;
 			}
 			break;
 		case 2:
@@ -4642,9 +4642,9 @@ public class User
 			m_iAICount = ArixAPI.Get().random(40) + 30;
 			m_iAIMove = 1;
 			if (GetDir() == _Dir_Left) {
-				m_iAniNumber = 1;
+				m_iAniNumber = _ANI_WALK;
 			} else {
-				m_iAniNumber = 1;
+				m_iAniNumber = _ANI_WALK;
 			}
 			break;
 		case 3:
@@ -4663,32 +4663,32 @@ public class User
 				} else {
 					m_iAIMove = 3;
 				}
-				m_iAniNumber = 4;
+				m_iAniNumber = _ANI_DASH;
 			}
 			break;
 		case 4:
 			if (m_iDistance >= 0 && m_iDistance < 150) {
-				m_iAniNumber = 13;
+				m_iAniNumber = _ANI_PUNCH1;
 				SetAttack(0, false);
 			}
 			break;
 		case 5:
 			if (m_iDistance >= 0 && m_iDistance < 150) {
-				m_iAniNumber = 14;
+				m_iAniNumber = _ANI_KICK1;
 				SetAttack(1, false);
 			}
 
 			break;
 		case 6:
 			if (m_iDistance >= 0 && m_iDistance < 150) {
-				m_iAniNumber = 13;
+				m_iAniNumber = _ANI_PUNCH1;
 				SetAttack(2, false);
 			}
 
 			break;
 		case 7:
 			if (m_iDistance >= 0 && m_iDistance < 150) {
-				m_iAniNumber = 14;
+				m_iAniNumber = _ANI_KICK1;
 				SetAttack(3, false);
 			}
 
@@ -4698,7 +4698,7 @@ public class User
 			if (m_fY >= GetBadak() && m_iAIMove != 5) {
 				ClearFlag();
 				m_iAICount = 100;
-				m_iAniNumber = 2;
+				m_iAniNumber = _ANI_JUMP;
 				m_bJumpFlag = true;
 				m_bMoveFlag = true;
 				int iRandom = ArixAPI.Get().random(3);
@@ -4724,14 +4724,14 @@ public class User
 				if (!szjangani[m_cCharacterType].equals("")) {
 					if (m_iDistance >= 150 && m_iDistance < 1000) {
 						if (!m_bJangLife[0] && !m_bJangLife[1]) {
-							m_iAniNumber = 19;
+							m_iAniNumber = _ANI_SKILL1;
 							SetAttack(9, false);
 						}
 					}
 					break;
 				}
 				if (m_iDistance >= 0 && m_iDistance < 200) {
-					m_iAniNumber = 19;
+					m_iAniNumber = _ANI_SKILL1;
 					SetAttack(9, false);
 				}
 
@@ -4742,7 +4742,7 @@ public class User
 			if (m_iLevel >= 3) {
 				if (m_iDistance >= 0 && m_iDistance < 250) {
 					m_bSkyFlag = true;
-					m_iAniNumber = 20;
+					m_iAniNumber = _ANI_SKILL2;
 					SetAttack(11, false);
 
 				}
@@ -4752,7 +4752,7 @@ public class User
 			if (m_iLevel >= 4) {
 				if (m_iDistance >= 0 && m_iDistance < 250) {
 					m_bSkyFlag = true;
-					m_iAniNumber = 21;
+					m_iAniNumber = _ANI_SKILL3;
 					SetAttack(12, false);
 				}
 			}
@@ -4767,21 +4767,21 @@ public class User
 							|| m_cCharacterType == 22) {
 						m_bSkyFlag = true;
 						if (ArixAPI.Get().random(2) == 1) {
-							m_iAniNumber = 22;
+							m_iAniNumber = _ANI_SKILL4;
 							SetAttack(14, false);
 						} else {
-							m_iAniNumber = 22;
+							m_iAniNumber = _ANI_SKILL4;
 							SetAttack(14, false);
 						}
 					} else {
 						int irandom = ArixAPI.Get().random(2);
 						if (irandom == 0) {
 							m_bSkyFlag = true;
-							m_iAniNumber = 20;
+							m_iAniNumber = _ANI_SKILL2;
 							SetAttack(11, false);
 						} else {
 							m_bSkyFlag = true;
-							m_iAniNumber = 21;
+							m_iAniNumber = _ANI_SKILL3;
 							SetAttack(12, false);
 						}
 					}
@@ -4795,7 +4795,7 @@ public class User
 					m_bGuardFlag = true;
 					m_iAICount = ArixAPI.Get().random(40) + 100;
 					m_iAIMove = 7;
-					m_iAniNumber = 23;
+					m_iAniNumber = _ANI_GUARD;
 					_PlayerAni._Init();
 				}
 			}
@@ -4804,7 +4804,7 @@ public class User
 			if (m_iLevel >= 1) {
 				m_bMoveFlag = true;
 				m_bBackDashFlag = true;
-				m_iAniNumber = 5;
+				m_iAniNumber = _ANI_BACKDASH;
 				SetBackDash();
 				_PlayerAni._Init();
 			}
@@ -4839,7 +4839,7 @@ public class User
 
 		switch (m_iAIMove) {
 		case 0:
-			m_iAniNumber = 0;
+			m_iAniNumber = _ANI_STAND;
 			break;
 		case 1:
 			if (pOther != null) {
@@ -4851,22 +4851,22 @@ public class User
 					// Walk type 1 attacks under 60, walk type 2 under 100.
 					if (m_iDistance < 60) {
 						if (ArixAPI.Get().random(2) == 1) {
-							m_iAniNumber = 13;
+							m_iAniNumber = _ANI_PUNCH1;
 							SetAttack(0, false);
 						} else {
-							m_iAniNumber = 14;
+							m_iAniNumber = _ANI_KICK1;
 							SetAttack(1, false);
 						}
 					}
 				} else {
 					// opponent is attacking: guard while walking
-					if (m_iAniNumber == 1) {
+					if (m_iAniNumber == _ANI_WALK) {
 						if (m_iLevel >= 6) {
 							m_bMoveFlag = true;
 							m_bGuardFlag = true;
 							m_iAICount = ArixAPI.Get().random(40) + 100;
 							m_iAIMove = 7;
-							m_iAniNumber = 23;
+							m_iAniNumber = _ANI_GUARD;
 						}
 					}
 				}
@@ -4883,21 +4883,21 @@ public class User
 						&& pOther.m_iAniNumber != 18) {
 					if (m_iDistance < 100) {
 						if (ArixAPI.Get().random(2) == 1) {
-							m_iAniNumber = 13;
+							m_iAniNumber = _ANI_PUNCH1;
 							SetAttack(0, false);
 						} else {
-							m_iAniNumber = 14;
+							m_iAniNumber = _ANI_KICK1;
 							SetAttack(1, false);
 						}
 					}
 				} else {
-					if (m_iAniNumber == 1) {
+					if (m_iAniNumber == _ANI_WALK) {
 						if (m_iLevel >= 6) {
 							m_bMoveFlag = true;
 							m_bGuardFlag = true;
 							m_iAICount = ArixAPI.Get().random(40) + 100;
 							m_iAIMove = 7;
-							m_iAniNumber = 23;
+							m_iAniNumber = _ANI_GUARD;
 						}
 					}
 				}
@@ -4910,12 +4910,12 @@ public class User
 			m_fGravity = 0f;
 			if (m_iDistance < 100) {
 				if (ArixAPI.Get().random(2) == 1) {
-					m_iAniNumber = 15;
+					m_iAniNumber = _ANI_DASHPUNCH;
 					GetDashPower(0);
 					SetAttack(6, false);
 				} else {
 					GetDashPower(1);
-					m_iAniNumber = 16;
+					m_iAniNumber = _ANI_DASHKICK;
 					SetAttack(7, false);
 				}
 			}
@@ -4927,12 +4927,12 @@ public class User
 			// Unlike case 3, a distance of 0 does not trigger the dash attack here.
 			if (m_iDistance > 0 && m_iDistance < 100) {
 				if (ArixAPI.Get().random(2) == 1) {
-					m_iAniNumber = 15;
+					m_iAniNumber = _ANI_DASHPUNCH;
 					GetDashPower(0);
 					SetAttack(6, false);
 				} else {
 					GetDashPower(1);
-					m_iAniNumber = 16;
+					m_iAniNumber = _ANI_DASHKICK;
 					SetAttack(7, false);
 				}
 			}
@@ -4942,7 +4942,7 @@ public class User
 			if (m_iDistance < 100 && m_fY < GetBadak()) {
 				m_bAttackFlag = true;
 				if (ArixAPI.Get().random(2) == 1) {
-					m_iAniNumber = 17;
+					m_iAniNumber = _ANI_JUMPPUNCH;
 					if (m_cCharacterType == 0) {
 						PlayWave("baram");
 						SetDamageSound(0);
@@ -4955,7 +4955,7 @@ public class User
 					_PlayerAni._Init();
 
 				} else {
-					m_iAniNumber = 18;
+					m_iAniNumber = _ANI_JUMPKICK;
 					PlayWave("baram");
 					SetDamageSound(0);
 					_PlayerAni._SetNow2(m_iAniNumber);

@@ -1,6 +1,6 @@
 package Organized;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 import com.dortavia.mfd.DrawManager;
 import com.dortavia.mfd.Game;
@@ -19,7 +19,7 @@ public class Organized_2
 
 	public void InitOrganized()
 	{
-		Shop_2.Get().CheckEquip();
+		Shop.Get().CheckEquip();
 		MainActivity.gMain.m_iLoadType = -1;
 		MainActivity.gMain.GameMode = 600;
 	}
@@ -48,13 +48,13 @@ public class Organized_2
 				{
 					Game.Get().RemoveSlot(ii);
 					// Re-run after each removal so equipment follows the slots.
-					Shop_2.Get().CheckEquip();
+					Shop.Get().CheckEquip();
 				}
 			}
 			ix += 70;
 		}
 		
-		Shop_2.Get().ProcOrganized();
+		Shop.Get().ProcOrganized();
 	}
 	
 	public void DrawOrganized()
@@ -73,6 +73,6 @@ public class Organized_2
 			ix += 70;
 		}
 		
-		Shop_2.Get().DrawOrganized();
+		Shop.Get().DrawOrganized();
 	}
 }

@@ -2,7 +2,7 @@ package com.dortavia.mfd;
 
 import Effect.EffectManager;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 public class Game {
 	// ---------------------------------------------------------------------------------------------------
@@ -300,7 +300,7 @@ public class Game {
 							m_iNowRegen[m_iSlot[ii]] = 0;
 							m_iNowCoin -= AEConst.m_iCoin[m_iSlot[ii]];
 							
-							UserManager.GetInstance().AddUser(0, m_iSlot[ii], 120, 300, Shop_2.Get().GetLevel(m_iSlot[ii]) );
+							UserManager.GetInstance().AddUser(0, m_iSlot[ii], 120, 300, Shop.Get().GetLevel(m_iSlot[ii]) );
 						}
 			ix += 70;
 		}

@@ -6,7 +6,7 @@ import Enemy.EnemyManager;
 
 import Organized.Organized_2;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 import android.content.Context;
 import android.util.Log;
@@ -278,7 +278,7 @@ public class GameMain
 			Game.Get().ProcGame();
 			break;
 		case 500:	//상점
-			Shop_2.Get().ProcShop();
+			Shop.Get().ProcShop();
 			break;
 		case 600:	//편성
 			Organized_2.Get().ProcOrganized();
@@ -386,7 +386,7 @@ public class GameMain
 			Game.Get().DrawGame();
 			break;
 		case 500:
-			Shop_2.Get().DrawShop();
+			Shop.Get().DrawShop();
 			break;
 		case 600:
 			Organized_2.Get().DrawOrganized();
@@ -463,7 +463,7 @@ public class GameMain
 			if( m_pStartBt.ProcButtonCenter(-1,-1)) 
 				InitLoadGame(70);
 			if( m_pShopBt.ProcButtonCenter(-1,-1)) 
-				Shop_2.Get().InitShop();
+				Shop.Get().InitShop();
 			if( m_pOrganizedBt.ProcButtonCenter(-1,-1)) 
 				Organized_2.Get().InitOrganized();
 			if( m_pOptionBt.ProcButtonCenter(-1,-1)) 

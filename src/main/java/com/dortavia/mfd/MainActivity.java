@@ -1,6 +1,6 @@
 package com.dortavia.mfd;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 import Util.Util_2;
 
@@ -430,19 +430,19 @@ public class MainActivity extends AdlibActivity {
 					// shop: scroll the item list horizontally
 					if (gMain.GameMode == 600) {
 						if (actionEvent == MotionEvent.ACTION_DOWN) {
-							Shop_2.Get().initx = Shop_2.Get().m_iDragX
+							Shop.Get().initx = Shop.Get().m_iDragX
 									+ (int) (event.getX(pointerIndex) * ArixAPI.Get().AppScalePx);
 						}
 
 						if (actionEvent == MotionEvent.ACTION_MOVE) {
-							Shop_2.Get().m_iDragX = Shop_2.Get().initx
+							Shop.Get().m_iDragX = Shop.Get().initx
 									- (int) (event.getX(pointerIndex) * ArixAPI.Get().AppScalePx);
 
-							if (Shop_2.Get().m_iDragX < -(Shop_2.Get().GetOrganizedWidth() / 3)) {
-								Shop_2.Get().m_iDragX = -(Shop_2.Get().GetOrganizedWidth() / 3);
+							if (Shop.Get().m_iDragX < -(Shop.Get().GetOrganizedWidth() / 3)) {
+								Shop.Get().m_iDragX = -(Shop.Get().GetOrganizedWidth() / 3);
 							}
-							if (Shop_2.Get().m_iDragX > Shop_2.Get().GetOrganizedWidth() / 3) {
-								Shop_2.Get().m_iDragX = Shop_2.Get().GetOrganizedWidth() / 3;
+							if (Shop.Get().m_iDragX > Shop.Get().GetOrganizedWidth() / 3) {
+								Shop.Get().m_iDragX = Shop.Get().GetOrganizedWidth() / 3;
 							}
 						}
 					}
@@ -577,30 +577,30 @@ public class MainActivity extends AdlibActivity {
 	}
 
 	void LoadCharValue() {
-		Shop_2.Get().Release();
+		Shop.Get().Release();
 		String m_szTemp = Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "char_value");
 		if (m_szTemp.equals("")) {
-			Shop_2.Get().AddChar(0, 0, 1000, 0);
-			Shop_2.Get().AddChar(3, -1, 1500, 0);
-			Shop_2.Get().AddChar(7, -1, 2000, 0);
-			Shop_2.Get().AddChar(9, -1, 2500, 0);
+			Shop.Get().AddChar(0, 0, 1000, 0);
+			Shop.Get().AddChar(3, -1, 1500, 0);
+			Shop.Get().AddChar(7, -1, 2000, 0);
+			Shop.Get().AddChar(9, -1, 2500, 0);
 
-			Shop_2.Get().AddChar(19, -1, 3000, 0);
-			Shop_2.Get().AddChar(20, -1, 4000, 0);
-			Shop_2.Get().AddChar(22, -1, 5000, 0);
-			Shop_2.Get().AddChar(23, -1, 10000, 0);
+			Shop.Get().AddChar(19, -1, 3000, 0);
+			Shop.Get().AddChar(20, -1, 4000, 0);
+			Shop.Get().AddChar(22, -1, 5000, 0);
+			Shop.Get().AddChar(23, -1, 10000, 0);
 
-			Shop_2.Get().AddChar(28, -1, 15000, 0);
-			Shop_2.Get().AddChar(29, -1, 0, 2500);
-			Shop_2.Get().AddChar(30, -1, 0, 3500);
-			Shop_2.Get().AddChar(31, -1, 0, 4000);
+			Shop.Get().AddChar(28, -1, 15000, 0);
+			Shop.Get().AddChar(29, -1, 0, 2500);
+			Shop.Get().AddChar(30, -1, 0, 3500);
+			Shop.Get().AddChar(31, -1, 0, 4000);
 
-			Shop_2.Get().AddChar(36, -1, 0, 7000);
-			Shop_2.Get().AddChar(37, -1, 0, 10000);
-			Shop_2.Get().AddChar(34, -1, 0, 14000);
-			Shop_2.Get().AddChar(33, -1, 0, 15000);
-			Shop_2.Get().AddChar(32, -1, 0, 25000);
-			Shop_2.Get().AddChar(38, -1, 0, 25000);
+			Shop.Get().AddChar(36, -1, 0, 7000);
+			Shop.Get().AddChar(37, -1, 0, 10000);
+			Shop.Get().AddChar(34, -1, 0, 14000);
+			Shop.Get().AddChar(33, -1, 0, 15000);
+			Shop.Get().AddChar(32, -1, 0, 25000);
+			Shop.Get().AddChar(38, -1, 0, 25000);
 
 		} else {
 			String[] szValue = XOR2(m_szTemp).split(",");
@@ -622,7 +622,7 @@ public class MainActivity extends AdlibActivity {
 					icnt++;
 					ielt = Integer.parseInt(szValue[icnt]);
 					icnt++;
-					Shop_2.Get().AddChar(charNo, lv, icoin, ielt);
+					Shop.Get().AddChar(charNo, lv, icoin, ielt);
 
 				}
 			}
@@ -630,16 +630,16 @@ public class MainActivity extends AdlibActivity {
 	}
 
 	void SaveCharValue() {
-		int icount = Shop_2.Get().GetSize();
+		int icount = Shop.Get().GetSize();
 		String m_szTemp = "";
 		m_szTemp = "Char_Value" + "," + icount + ",";
 
 		int iCharNo = 0;
 		for (int ii = 0; ii < icount; ++ii) {
-			iCharNo = Shop_2.Get().GetType(ii);
+			iCharNo = Shop.Get().GetType(ii);
 			if (iCharNo > -1) {
-				m_szTemp += iCharNo + "," + Shop_2.Get().GetLevel(iCharNo) + "," + Shop_2.Get().GetCoin(iCharNo) + ","
-						+ Shop_2.Get().GetElt(iCharNo) + ",";
+				m_szTemp += iCharNo + "," + Shop.Get().GetLevel(iCharNo) + "," + Shop.Get().GetCoin(iCharNo) + ","
+						+ Shop.Get().GetElt(iCharNo) + ",";
 			}
 		}
 
@@ -695,14 +695,14 @@ public class MainActivity extends AdlibActivity {
 		alertDlg.setCancelable(false);
 		alertDlg.setPositiveButton(GetString(R.string.buy), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				if (Shop_2.Get().m_iTap == 0) {
-					int ilv = Shop_2.Get().GetLevel(Shop_2.Get().m_iSelectChar);
+				if (Shop.Get().m_iTap == 0) {
+					int ilv = Shop.Get().GetLevel(Shop.Get().m_iSelectChar);
 					if (ilv == -1) {
 						int imycoin = gMain.GetMyCoin();
-						int ipricecoin = Shop_2.Get().GetCoin(Shop_2.Get().m_iSelectChar);
+						int ipricecoin = Shop.Get().GetCoin(Shop.Get().m_iSelectChar);
 						if (imycoin >= ipricecoin) {
 							gMain.AddMyCoin(-ipricecoin);
-							Shop_2.Get().SetChar(Shop_2.Get().m_iSelectChar, 0);
+							Shop.Get().SetChar(Shop.Get().m_iSelectChar, 0);
 							SendHandler(16, "normal_value");
 							SendHandler(16, "char_value");
 						} else {
@@ -710,24 +710,24 @@ public class MainActivity extends AdlibActivity {
 						}
 					} else {
 						int imycoin = gMain.GetMyCoin();
-						int ipricecoin = AEConst.m_iUpgradeCoin[Shop_2.Get().m_iSelectChar][ilv];
+						int ipricecoin = AEConst.m_iUpgradeCoin[Shop.Get().m_iSelectChar][ilv];
 						if (imycoin >= ipricecoin) {
 							gMain.AddMyCoin(-ipricecoin);
-							Shop_2.Get().AddLevel(Shop_2.Get().m_iSelectChar);
+							Shop.Get().AddLevel(Shop.Get().m_iSelectChar);
 							SendHandler(16, "normal_value");
 							SendHandler(16, "char_value");
 						} else {
 							MakeMessageBox(GetString(R.string.notcoin));
 						}
 					}
-				} else if (Shop_2.Get().m_iTap == 2) {
-					int ilv = Shop_2.Get().GetLevel(Shop_2.Get().m_iSelectChar);
+				} else if (Shop.Get().m_iTap == 2) {
+					int ilv = Shop.Get().GetLevel(Shop.Get().m_iSelectChar);
 					if (ilv == -1) {
 						int imycoin = gMain.GetMyElt();
-						int ipricecoin = Shop_2.Get().GetElt(Shop_2.Get().m_iSelectChar);
+						int ipricecoin = Shop.Get().GetElt(Shop.Get().m_iSelectChar);
 						if (imycoin >= ipricecoin) {
 							gMain.AddMyElt(-ipricecoin);
-							Shop_2.Get().SetChar(Shop_2.Get().m_iSelectChar, 0);
+							Shop.Get().SetChar(Shop.Get().m_iSelectChar, 0);
 							SendHandler(16, "normal_value");
 							SendHandler(16, "char_value");
 						} else {
@@ -735,20 +735,20 @@ public class MainActivity extends AdlibActivity {
 						}
 					} else {
 						int imycoin = gMain.GetMyCoin();
-						int ipricecoin = AEConst.m_iUpgradeCoin[Shop_2.Get().m_iSelectChar][ilv];
+						int ipricecoin = AEConst.m_iUpgradeCoin[Shop.Get().m_iSelectChar][ilv];
 						if (imycoin >= ipricecoin) {
 							gMain.AddMyCoin(-ipricecoin);
-							Shop_2.Get().AddLevel(Shop_2.Get().m_iSelectChar);
+							Shop.Get().AddLevel(Shop.Get().m_iSelectChar);
 							SendHandler(16, "normal_value");
 							SendHandler(16, "char_value");
 						} else {
 							MakeMessageBox(GetString(R.string.notcoin));
 						}
 					}
-				} else if (Shop_2.Get().m_iTap == 3 || Shop_2.Get().m_iTap == 4) {
+				} else if (Shop.Get().m_iTap == 3 || Shop.Get().m_iTap == 4) {
 					RequestBuy();
-				} else if (Shop_2.Get().m_iTap == 1) {
-					if (Shop_2.Get().m_iSelectChar == 0) {
+				} else if (Shop.Get().m_iTap == 1) {
+					if (Shop.Get().m_iSelectChar == 0) {
 						int ilv = Game.Get().m_iCoinLevel;
 						if (ilv < 17) {
 							int imycoin = gMain.GetMyCoin();
@@ -763,7 +763,7 @@ public class MainActivity extends AdlibActivity {
 						}
 					}
 
-					if (Shop_2.Get().m_iSelectChar == 1) {
+					if (Shop.Get().m_iSelectChar == 1) {
 						int ilv = Game.Get().m_iBaseLevel;
 						if (ilv < 9) {
 							int imycoin = gMain.GetMyCoin();
@@ -778,7 +778,7 @@ public class MainActivity extends AdlibActivity {
 						}
 					}
 
-					if (Shop_2.Get().m_iSelectChar == 2) {
+					if (Shop.Get().m_iSelectChar == 2) {
 						int ilv = Game.Get().m_iRegenLevel;
 						if (ilv < 9) {
 							int imycoin = gMain.GetMyCoin();
@@ -793,7 +793,7 @@ public class MainActivity extends AdlibActivity {
 						}
 					}
 
-					if (Shop_2.Get().m_iSelectChar == 3) {
+					if (Shop.Get().m_iSelectChar == 3) {
 						int ilv = Game.Get().m_iAddEnCoinLevel;
 						if (ilv < 9) {
 							int imycoin = gMain.GetMyCoin();
@@ -864,7 +864,7 @@ public class MainActivity extends AdlibActivity {
 		if (gMain.GameType == GameMain.GOOGLE) {
 			try {
 				String payload = "";
-				mHelper.launchPurchaseFlow(this, Shop_2.Get().m_szCashItem, "inapp",
+				mHelper.launchPurchaseFlow(this, Shop.Get().m_szCashItem, "inapp",
 						RC_REQUEST, mPurchaseFinishedListener, payload);
 			} catch (NullPointerException e) {
 

@@ -3,7 +3,7 @@ package com.dortavia.mfd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class OrganiseTest {
 	@Test
 	public void emptiesAndFillsSlotsAndWillNotLeaveWithNone() throws Exception {
 		device.startAtTitle();
-		Shop_2.Get().SetChar(3, 0); // owned units are laid out 180 px apart from x 92: unit 0, unit 3
+		Shop.Get().SetChar(3, 0); // owned units are laid out 180 px apart from x 92: unit 0, unit 3
 		device.run("tap 400 300");
 		device.run("tap 400 275"); // title menu, Team
 		device.run("tap 260 110"); // slot 1 holds unit 0: empty it

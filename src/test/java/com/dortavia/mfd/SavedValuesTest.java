@@ -3,7 +3,7 @@ package com.dortavia.mfd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +23,11 @@ public class SavedValuesTest {
 		assertArrayEquals(new int[] { 0, 0, 0, 0 },
 				new int[] { game.m_iCoinLevel, game.m_iBaseLevel, game.m_iRegenLevel, game.m_iAddEnCoinLevel });
 		assertArrayEquals(new int[] { 0, -1, -1, -1, -1 }, game.m_iSlot);
-		assertEquals(18, Shop_2.Get().GetSize());
-		assertEquals(0, Shop_2.Get().GetLevel(0));
-		assertEquals(-1, Shop_2.Get().GetLevel(3));
-		assertEquals(1500, Shop_2.Get().GetCoin(3));
-		assertEquals(2500, Shop_2.Get().GetElt(29));
+		assertEquals(18, Shop.Get().GetSize());
+		assertEquals(0, Shop.Get().GetLevel(0));
+		assertEquals(-1, Shop.Get().GetLevel(3));
+		assertEquals(1500, Shop.Get().GetCoin(3));
+		assertEquals(2500, Shop.Get().GetElt(29));
 		assertEquals(0, StageSelect.Get().m_iStage);
 		assertEquals(1, StageSelect.Get().m_iStageClear);
 	}
@@ -42,8 +42,8 @@ public class SavedValuesTest {
 		game.m_iRegenLevel = 3;
 		game.m_iAddEnCoinLevel = 9;
 		game.m_iSlot = new int[] { -1, 3, 0, -1, 29 };
-		Shop_2.Get().SetChar(3, 9);
-		Shop_2.Get().SetChar(29, 0);
+		Shop.Get().SetChar(3, 9);
+		Shop.Get().SetChar(29, 0);
 		StageSelect.Get().m_iStage = 4;
 		StageSelect.Get().m_iStageClear = 6;
 		activity.SaveBaseValue();
@@ -54,7 +54,7 @@ public class SavedValuesTest {
 		MainActivity.gMain.AddMyElt(-567);
 		game.m_iCoinLevel = game.m_iBaseLevel = game.m_iRegenLevel = game.m_iAddEnCoinLevel = 0;
 		game.m_iSlot = new int[] { 0, -1, -1, -1, -1 };
-		Shop_2.Get().Release();
+		Shop.Get().Release();
 		StageSelect.Get().m_iStage = 0;
 		StageSelect.Get().m_iStageClear = 1;
 		activity.LoadBaseValue();
@@ -66,12 +66,12 @@ public class SavedValuesTest {
 		assertArrayEquals(new int[] { 17, 2, 3, 9 },
 				new int[] { game.m_iCoinLevel, game.m_iBaseLevel, game.m_iRegenLevel, game.m_iAddEnCoinLevel });
 		assertArrayEquals(new int[] { -1, 3, 0, -1, 29 }, game.m_iSlot);
-		assertEquals(18, Shop_2.Get().GetSize());
-		assertEquals(9, Shop_2.Get().GetLevel(3));
-		assertEquals(0, Shop_2.Get().GetLevel(29));
-		assertEquals(-1, Shop_2.Get().GetLevel(38));
-		assertEquals(1500, Shop_2.Get().GetCoin(3));
-		assertEquals(25000, Shop_2.Get().GetElt(38));
+		assertEquals(18, Shop.Get().GetSize());
+		assertEquals(9, Shop.Get().GetLevel(3));
+		assertEquals(0, Shop.Get().GetLevel(29));
+		assertEquals(-1, Shop.Get().GetLevel(38));
+		assertEquals(1500, Shop.Get().GetCoin(3));
+		assertEquals(25000, Shop.Get().GetElt(38));
 		assertEquals(4, StageSelect.Get().m_iStage);
 		assertEquals(6, StageSelect.Get().m_iStageClear);
 	}

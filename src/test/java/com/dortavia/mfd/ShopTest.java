@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import Shop.Shop_2;
+import Shop.Shop;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -50,15 +50,15 @@ public class ShopTest {
 	static void assertBought() {
 		assertEquals(500, MainActivity.gMain.GetMyCoin());
 		assertEquals(500, MainActivity.gMain.GetMyElt());
-		assertEquals(1, Shop_2.Get().GetLevel(3));
-		assertEquals(0, Shop_2.Get().GetLevel(29));
+		assertEquals(1, Shop.Get().GetLevel(3));
+		assertEquals(0, Shop.Get().GetLevel(29));
 		assertEquals(1, Game.Get().m_iBaseLevel);
 	}
 
 	/** Opens the buy dialog for this tab and selection, presses Buy, returns the message shown next or null. */
 	static String buy(MainActivity activity, int tab, int select) {
-		Shop_2.Get().m_iTap = tab;
-		Shop_2.Get().m_iSelectChar = select;
+		Shop.Get().m_iTap = tab;
+		Shop.Get().m_iSelectChar = select;
 		activity.MakeBuyBox("?");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -76,10 +76,10 @@ public class ShopTest {
 		assertEquals("Not enough coins.", buy(activity, 0, 0)); // upgrade unit 0: 500
 		assertEquals("Not enough coins.", buy(activity, 1, 1)); // base upgrade: 2000
 		assertEquals("Not enough ELT.", buy(activity, 2, 29)); // buy unit 29: 2500 elt
-		assertEquals(-1, Shop_2.Get().GetLevel(3));
-		assertEquals(0, Shop_2.Get().GetLevel(0));
+		assertEquals(-1, Shop.Get().GetLevel(3));
+		assertEquals(0, Shop.Get().GetLevel(0));
 		assertEquals(0, Game.Get().m_iBaseLevel);
-		assertEquals(-1, Shop_2.Get().GetLevel(29));
+		assertEquals(-1, Shop.Get().GetLevel(29));
 		assertEquals(499, game.GetMyCoin());
 		assertEquals(2499, game.GetMyElt());
 
@@ -87,8 +87,8 @@ public class ShopTest {
 		game.AddMyElt(1);
 		assertNull(buy(activity, 0, 0));
 		assertNull(buy(activity, 2, 29));
-		assertEquals(1, Shop_2.Get().GetLevel(0));
-		assertEquals(0, Shop_2.Get().GetLevel(29));
+		assertEquals(1, Shop.Get().GetLevel(0));
+		assertEquals(0, Shop.Get().GetLevel(29));
 		assertEquals(0, game.GetMyCoin());
 		assertEquals(0, game.GetMyElt());
 	}
@@ -112,18 +112,18 @@ public class ShopTest {
 		assertEquals(100000 - AEConst.m_iCoinUpPrice[16], MainActivity.gMain.GetMyCoin());
 
 		// a unit at level 9 gets no upgrade prompt, and AddLevel keeps it there
-		Shop_2.Get().SetChar(0, 9);
-		Shop_2.Get().AddLevel(0);
-		Shop_2.Get().m_iTap = 0;
-		Shop_2.Get().m_iSelectChar = 0;
+		Shop.Get().SetChar(0, 9);
+		Shop.Get().AddLevel(0);
+		Shop.Get().m_iTap = 0;
+		Shop.Get().m_iSelectChar = 0;
 		ArixAPI.Get().m_lButtonDelay = 0;
 		ArixAPI.Get().SetMouseX(0, 660);
 		ArixAPI.Get().SetMouseY(0, 430);
 		ArixAPI.Get().SetMouseButtonUp(0, true);
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		Shop_2.Get().ProcShop();
+		Shop.Get().ProcShop();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(9, Shop_2.Get().GetLevel(0));
+		assertEquals(9, Shop.Get().GetLevel(0));
 		assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

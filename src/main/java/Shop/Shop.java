@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Singleton shop screen. m_iTap holds one of the TAP_ values; m_iSelectChar holds a character type
  * on tabs 0 and 2 and an upgrade index 0..3 on tab 1.
  */
-public class Shop_2
+public class Shop
 {
-	private static Shop_2 m_Instance = new Shop_2();
-	public static Shop_2 Get()     { return m_Instance; }
+	private static Shop m_Instance = new Shop();
+	public static Shop Get()     { return m_Instance; }
 	
 	public final static int TAP_CHAR = 0;
 	public final static int TAP_ITEM = 1;
@@ -43,7 +43,7 @@ public class Shop_2
 	Button m_pRegenUpBt;
 	Button m_pEnKillUpBt;
 	
-	public Shop_2(){
+	public Shop(){
 		_CharList = new ArrayList<cChar>();
 	 	m_szCashItem = "";
 		m_pCharTapBt = new Button(R.drawable.shop_tab, R.drawable.shop_tab, 35, 114, R.string.shop_tab_char, 16, 1.f); 

@@ -4,7 +4,7 @@ import Effect.EffectManager;
 
 import Enemy.EnemyManager;
 
-import Organized.Organized_2;
+import Organized.Organized;
 
 import Shop.Shop;
 
@@ -281,7 +281,7 @@ public class GameMain
 			Shop.Get().ProcShop();
 			break;
 		case 600:	//편성
-			Organized_2.Get().ProcOrganized();
+			Organized.Get().ProcOrganized();
 			break;
 		}
 		
@@ -389,7 +389,7 @@ public class GameMain
 			Shop.Get().DrawShop();
 			break;
 		case 600:
-			Organized_2.Get().DrawOrganized();
+			Organized.Get().DrawOrganized();
 			break;			
 		}
 		
@@ -465,7 +465,7 @@ public class GameMain
 			if( m_pShopBt.ProcButtonCenter(-1,-1)) 
 				Shop.Get().InitShop();
 			if( m_pOrganizedBt.ProcButtonCenter(-1,-1)) 
-				Organized_2.Get().InitOrganized();
+				Organized.Get().InitOrganized();
 			if( m_pOptionBt.ProcButtonCenter(-1,-1)) 
 				m_iTitleMenu = 2;
 		}

@@ -8,11 +8,11 @@ import com.dortavia.mfd.Key;
 import com.dortavia.mfd.MainActivity;
 import com.dortavia.mfd.R;
 
-public class Organized_2 
+public class Organized 
 {
 
-	private static Organized_2 m_Instance = new Organized_2();
-	public static Organized_2 Get()
+	private static Organized m_Instance = new Organized();
+	public static Organized Get()
 	{
 		return m_Instance;
 	}

@@ -62,7 +62,7 @@ public class Shop
 	 */
 	public void InitShop()	{
 		m_iSelectChar = 0;
-		m_iTap = 0;			
+		m_iTap = TAP_CHAR;			
 
 		MainActivity.gMain.m_iLoadType = -1;
 		MainActivity.gMain.GameMode = 500;
@@ -87,25 +87,25 @@ public class Shop
 			MainActivity.gMain.InitLoadGame(50);
 
 		if(Key.Get().mouse_button(24, 407, 245, 462)) // coin purchase tab
-			m_iTap = 3;
+			m_iTap = TAP_COIN;
 		
 		if(Key.Get().mouse_button(272, 407, 490, 462))  // elt purchase tab
-			m_iTap = 4;
+			m_iTap = TAP_ELT;
 		
-		if(m_iTap == 0)
+		if(m_iTap == TAP_CHAR)
 			ProcCoinChar();
-		if(m_iTap == 2)
+		if(m_iTap == TAP_ELTCHAR)
 			ProcEltChar();
 		
 		// On this tab m_iSelectChar indexes the four upgrades, not a character type.
-		if(m_iTap == 1) 	{
+		if(m_iTap == TAP_ITEM) 	{
 			if(m_pCoinUpBt.ProcButtonCenter(-1, -1)) m_iSelectChar = 0;
 			if(m_pBaseUpBt.ProcButtonCenter(-1, -1)) m_iSelectChar = 1;
 			if(m_pRegenUpBt.ProcButtonCenter(-1, -1)) m_iSelectChar = 2;
 			if(m_pEnKillUpBt.ProcButtonCenter(-1, -1)) m_iSelectChar = 3;
 		}
 		
-		if(m_iTap == 3) { // coin
+		if(m_iTap == TAP_COIN) { // coin
 			if(CheckButton(187, 206))
 			{
 				m_szCashItem = "item_2000";
@@ -137,7 +137,7 @@ public class Shop
 			}
 		}
 
-		if(m_iTap == 4) {  // elt
+		if(m_iTap == TAP_ELT) {  // elt
 			if(CheckButton(110, 206))
 			{
 				m_szCashItem = "elt_1000";
@@ -176,16 +176,16 @@ public class Shop
 		}
 		
 		// The tab buttons run last, so a tab change here takes effect from the next frame.
-		if(m_pCharTapBt.ProcButton(-1, -1)) {	m_iTap = 0; m_iSelectChar = 0; }
-		if(m_pItemTapBt.ProcButton(-1, -1)) {	m_iTap = 1; m_iSelectChar = 0;}
-		if(m_pSCharTapBt.ProcButton(-1, -1)) { m_iTap = 2; m_iSelectChar = 29; }		
+		if(m_pCharTapBt.ProcButton(-1, -1)) {	m_iTap = TAP_CHAR; m_iSelectChar = 0; }
+		if(m_pItemTapBt.ProcButton(-1, -1)) {	m_iTap = TAP_ITEM; m_iSelectChar = 0;}
+		if(m_pSCharTapBt.ProcButton(-1, -1)) { m_iTap = TAP_ELTCHAR; m_iSelectChar = 29; }		
 		// The buy/upgrade prompt is only sent while below the cap. These caps (9 for characters,
 		// base, regen and enemy-kill; 17 for coin) must match DrawSelectItem and DrawSelectChar,
 		// which index price tables by level.
 		if(Key.Get().mouse_button(549, 402, 770, 458))
 		{
 			int ilv;
-			if(m_iTap == 0)
+			if(m_iTap == TAP_CHAR)
 			{ // buy or upgrade char.
 				ilv = GetLevel(m_iSelectChar);
 				if(ilv == -1)						
@@ -197,7 +197,7 @@ public class Shop
 						MainActivity.SendHandler(2, MainActivity.GetString(R.string.upgrade_question));					
 				}
 			}
-			if(m_iTap == 1)
+			if(m_iTap == TAP_ITEM)
 			{				
 				if(m_iSelectChar == 0 && Game.Get().m_iCoinLevel < 17)	
 					MainActivity.SendHandler(2, MainActivity.GetString(R.string.upgrade_question));
@@ -208,7 +208,7 @@ public class Shop
 				if(m_iSelectChar == 3 && Game.Get().m_iAddEnCoinLevel < 9)					
 					MainActivity.SendHandler(2, MainActivity.GetString(R.string.upgrade_question));											
 			}
-			if(m_iTap == 2) {// buy or upgrade ElT
+			if(m_iTap == TAP_ELTCHAR) {// buy or upgrade ElT
 				ilv = GetLevel(m_iSelectChar);
 				if(ilv == -1)
 					MainActivity.SendHandler(2, MainActivity.GetString(R.string.buy_question));
@@ -225,10 +225,10 @@ public class Shop
 	{
 		DrawManager.Get().DrawFull(0.f,0.f, R.drawable.shop_bg, 1.f);
 		// The active tab's button is drawn with DrawButton; the other tabs draw text only.
-		if(m_iTap == 0)  { DrawCoinChar(); m_pCharTapBt.DrawButton(-1, -1); m_pItemTapBt.DrawText(-1, -1); m_pSCharTapBt.DrawText(-1, -1); DrawSelectChar(); }
-		if(m_iTap == 1)  { m_pCharTapBt.DrawText(-1, -1); m_pItemTapBt.DrawButton(-1, -1); m_pSCharTapBt.DrawText(-1, -1); m_pCoinUpBt.DrawButtonCenter(-1, -1); m_pBaseUpBt.DrawButtonCenter(-1, -1); m_pRegenUpBt.DrawButtonCenter(-1, -1); m_pEnKillUpBt.DrawButtonCenter(-1, -1); DrawSelectItem(); }
-		if(m_iTap == 2)  { DrawEltChar(); m_pCharTapBt.DrawText(-1, -1); m_pItemTapBt.DrawText(-1, -1); m_pSCharTapBt.DrawButton(-1, -1); DrawSelectChar(); }
-		if(m_iTap == 3)  { // coin
+		if(m_iTap == TAP_CHAR)  { DrawCoinChar(); m_pCharTapBt.DrawButton(-1, -1); m_pItemTapBt.DrawText(-1, -1); m_pSCharTapBt.DrawText(-1, -1); DrawSelectChar(); }
+		if(m_iTap == TAP_ITEM)  { m_pCharTapBt.DrawText(-1, -1); m_pItemTapBt.DrawButton(-1, -1); m_pSCharTapBt.DrawText(-1, -1); m_pCoinUpBt.DrawButtonCenter(-1, -1); m_pBaseUpBt.DrawButtonCenter(-1, -1); m_pRegenUpBt.DrawButtonCenter(-1, -1); m_pEnKillUpBt.DrawButtonCenter(-1, -1); DrawSelectItem(); }
+		if(m_iTap == TAP_ELTCHAR)  { DrawEltChar(); m_pCharTapBt.DrawText(-1, -1); m_pItemTapBt.DrawText(-1, -1); m_pSCharTapBt.DrawButton(-1, -1); DrawSelectChar(); }
+		if(m_iTap == TAP_COIN)  { // coin
 			m_pCharTapBt.DrawText(-1, -1); m_pItemTapBt.DrawText(-1, -1); m_pSCharTapBt.DrawText(-1, -1);
 			DrawManager.Get().DrawCenter(187.f, 206.f, R.drawable.coin, 1.f);
 			MainActivity.gMain.PutText(187, 238, MainActivity.GetString(R.string.coin2000), 16, true, true);
@@ -241,7 +241,7 @@ public class Shop
 			DrawManager.Get().DrawCenter(422.f, 308.f, R.drawable.coin, 1.f);
 			MainActivity.gMain.PutText(422, 340, MainActivity.GetString(R.string.coin50000), 16, true, true);	
 		}	
-		if(m_iTap == 4) {  // elt
+		if(m_iTap == TAP_ELT) {  // elt
 			m_pCharTapBt.DrawText(-1, -1); m_pItemTapBt.DrawText(-1, -1); m_pSCharTapBt.DrawText(-1, -1);
 			DrawManager.Get().DrawCenter(110.f, 206.f, R.drawable.elt, 1.f);
 			MainActivity.gMain.PutText(110, 238, MainActivity.GetString(R.string.elt1000), 16, true, true);			

@@ -695,7 +695,7 @@ public class MainActivity extends AdlibActivity {
 		alertDlg.setCancelable(false);
 		alertDlg.setPositiveButton(GetString(R.string.buy), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				if (Shop.Get().m_iTap == 0) {
+				if (Shop.Get().m_iTap == Shop.TAP_CHAR) {
 					int ilv = Shop.Get().GetLevel(Shop.Get().m_iSelectChar);
 					if (ilv == -1) {
 						int imycoin = gMain.GetMyCoin();
@@ -720,7 +720,7 @@ public class MainActivity extends AdlibActivity {
 							MakeMessageBox(GetString(R.string.notcoin));
 						}
 					}
-				} else if (Shop.Get().m_iTap == 2) {
+				} else if (Shop.Get().m_iTap == Shop.TAP_ELTCHAR) {
 					int ilv = Shop.Get().GetLevel(Shop.Get().m_iSelectChar);
 					if (ilv == -1) {
 						int imycoin = gMain.GetMyElt();
@@ -745,9 +745,9 @@ public class MainActivity extends AdlibActivity {
 							MakeMessageBox(GetString(R.string.notcoin));
 						}
 					}
-				} else if (Shop.Get().m_iTap == 3 || Shop.Get().m_iTap == 4) {
+				} else if (Shop.Get().m_iTap == Shop.TAP_COIN || Shop.Get().m_iTap == Shop.TAP_ELT) {
 					RequestBuy();
-				} else if (Shop.Get().m_iTap == 1) {
+				} else if (Shop.Get().m_iTap == Shop.TAP_ITEM) {
 					if (Shop.Get().m_iSelectChar == 0) {
 						int ilv = Game.Get().m_iCoinLevel;
 						if (ilv < 17) {

@@ -38,7 +38,7 @@ public class Organized
 
 		// Five slots 70 px apart, centred at x=260, 330, 400, 470, 540, matching the drawing loop.
 		int ix = 260;
-		for (int ii=0; ii<5; ii++)
+		for (int ii=0; ii<Game.MAX_SLOT; ii++)
 		{
 			if (Game.Get().m_iSlot[ii] > -1)
 			{
@@ -64,7 +64,7 @@ public class Organized
 		MainActivity.gMain.m_pBackButton.DrawButton(-1,-1);
 		
 		int ix = 260;
-		for (int ii=0; ii<5; ii++)
+		for (int ii=0; ii<Game.MAX_SLOT; ii++)
 		{
 			DrawManager.Get().DrawCenter(ix, 110, R.drawable.slot, 1);
 			// slot icons are consecutive drawable resources starting at this id

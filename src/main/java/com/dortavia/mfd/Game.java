@@ -288,7 +288,7 @@ public class Game {
 						m_iNowRegen[m_iSlot[ii]]++;
 		}
 
-		for (ii = 0; ii < 5; ii++) {
+		for (ii = 0; ii < Game.MAX_SLOT; ii++) {
 			
 			// Hit boxes match DrawSlot: centres at x = 260 + 70*slot, ±29 px wide, y 411–469. A
 			// spawn needs enough coin and a full regen counter. It resets the counter to 0 and

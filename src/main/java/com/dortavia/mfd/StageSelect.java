@@ -103,7 +103,7 @@ public class StageSelect
 			R.drawable.point,1.0f);
 		}
 		// GetSpr_Cnt returns null on the call that first loads type 39.
-		m_pPoint._Put(GameMain.gl,m_iDragX-(628-m_iPointX),m_iDragY-(325-m_iPointY),1,SpriteManager.Get().GetSpr_Cnt(39));
+		m_pPoint._Put(GameMain.gl,m_iDragX-(628-m_iPointX),m_iDragY-(325-m_iPointY),1,SpriteManager.Get().GetSpr_Cnt(AEConst.SPRMGR_POINT));
 		
 		m_pStartBt.DrawButton(-1,-1);
 		MainActivity.gMain.m_pBackButton.DrawButton(-1,-1);

@@ -233,7 +233,7 @@ public class SoundManager
     {
         for( int i = 0; i < _SoundList.size( ); i++ )
         {
-            CSound pObject = (CSound) _SoundList.get( i );
+            CSound pObject = _SoundList.get( i );
             if( pObject != null )
             {
                 if( pObject.szSound.equals( szName ) )
@@ -252,7 +252,7 @@ public class SoundManager
     {
         for( int i = 0; i < _SoundList.size( ); i++ )
         {
-            CSound pObject = (CSound) _SoundList.get( i );
+            CSound pObject = _SoundList.get( i );
             if( pObject.szSound.equals( szName ) )
             {
                 _SoundList.remove( i );

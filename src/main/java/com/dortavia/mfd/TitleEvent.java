@@ -286,23 +286,23 @@ public class TitleEvent {
 		case 1:
 		case 2:
 		case 3:		
-			m_pKunioAni._Put(GameMain.gl, (int)m_iX[0],(float)m_iY,1,m_pKunio);
-			m_pEnemyAni[0]._Put(GameMain.gl, (int)m_iEX[0],(float)197,2,m_pEnemy[0]);
-			m_pEnemyAni[1]._Put(GameMain.gl, (int)m_iEX[1],(float)187,2,m_pEnemy[1]);
-			m_pEnemyAni[2]._Put(GameMain.gl, (int)m_iEX[2],(float)201,2,m_pEnemy[2]);
+			m_pKunioAni._Put(GameMain.gl, m_iX[0],m_iY,1,m_pKunio);
+			m_pEnemyAni[0]._Put(GameMain.gl, m_iEX[0],197,2,m_pEnemy[0]);
+			m_pEnemyAni[1]._Put(GameMain.gl, m_iEX[1],187,2,m_pEnemy[1]);
+			m_pEnemyAni[2]._Put(GameMain.gl, m_iEX[2],201,2,m_pEnemy[2]);
 			break;
 		case 4:
-			m_pKunioAni._Put(GameMain.gl, (int)m_iX[0],(float)m_iY,1,m_pKunio);
+			m_pKunioAni._Put(GameMain.gl, m_iX[0],m_iY,1,m_pKunio);
 			if(m_iX[1] > 40)
 			{
-				m_pEnemyAni[0]._Put(GameMain.gl, (int)m_iEX[0],(float)197,1,m_pEnemy[0]);
-				m_pEnemyAni[1]._Put(GameMain.gl, (int)m_iEX[1],(float)187,1,m_pEnemy[1]);
-				m_pEnemyAni[2]._Put(GameMain.gl, (int)m_iEX[2],(float)201,1,m_pEnemy[2]);
+				m_pEnemyAni[0]._Put(GameMain.gl, m_iEX[0],197,1,m_pEnemy[0]);
+				m_pEnemyAni[1]._Put(GameMain.gl, m_iEX[1],187,1,m_pEnemy[1]);
+				m_pEnemyAni[2]._Put(GameMain.gl, m_iEX[2],201,1,m_pEnemy[2]);
 			}else
 			{
-				m_pEnemyAni[0]._Put(GameMain.gl, (int)m_iEX[0],(float)197,2,m_pEnemy[0]);
-				m_pEnemyAni[1]._Put(GameMain.gl, (int)m_iEX[1],(float)187,2,m_pEnemy[1]);
-				m_pEnemyAni[2]._Put(GameMain.gl, (int)m_iEX[2],(float)201,2,m_pEnemy[2]);
+				m_pEnemyAni[0]._Put(GameMain.gl, m_iEX[0],197,2,m_pEnemy[0]);
+				m_pEnemyAni[1]._Put(GameMain.gl, m_iEX[1],187,2,m_pEnemy[1]);
+				m_pEnemyAni[2]._Put(GameMain.gl, m_iEX[2],201,2,m_pEnemy[2]);
 			}
 			break;
 		}

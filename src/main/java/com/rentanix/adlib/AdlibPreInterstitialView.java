@@ -204,10 +204,10 @@ public class AdlibPreInterstitialView extends LinearLayout{
         Display ds = parentActivity.getWindowManager().getDefaultDisplay();
         int sW = ds.getWidth(), sH = ds.getHeight();
         // fit the w:h ratio into the screen, keeping the full width unless it gets too tall
-        int fW = (int) ((float)sW / (float)w * (float)h);
+        int fW = (int) ((float)sW / w * h);
 
         if(fW>sH){
-            sW = (int) ((float)sH / (float)h * (float)w);
+            sW = (int) ((float)sH / h * w);
             fW = sH;
         }
         this.width = pxToDp(sW);

@@ -566,8 +566,7 @@ public class MainActivity extends AdlibActivity {
 	}
 
 	void SaveBaseValue() {
-		String m_szTemp = "";
-		m_szTemp = "Normal_Value" + "," + gMain.m_iMyCoin + "," + gMain.m_iMyElt + "," + Game.Get().m_iRegenLevel
+		String m_szTemp = "Normal_Value" + "," + gMain.m_iMyCoin + "," + gMain.m_iMyElt + "," + Game.Get().m_iRegenLevel
 				+ "," + Game.Get().m_iBaseLevel + "," + Game.Get().m_iCoinLevel + ","
 				+ Game.Get().m_iAddEnCoinLevel + "," + Game.Get().m_iSlot[0] + "," + Game.Get().m_iSlot[1] + ","
 				+ Game.Get().m_iSlot[2] + "," + Game.Get().m_iSlot[3] + "," + Game.Get().m_iSlot[4];
@@ -631,8 +630,7 @@ public class MainActivity extends AdlibActivity {
 
 	void SaveCharValue() {
 		int icount = Shop.Get().GetSize();
-		String m_szTemp = "";
-		m_szTemp = "Char_Value" + "," + icount + ",";
+		String m_szTemp = "Char_Value" + "," + icount + ",";
 
 		int iCharNo = 0;
 		for (int ii = 0; ii < icount; ++ii) {
@@ -664,8 +662,7 @@ public class MainActivity extends AdlibActivity {
 	}
 
 	void SaveStageValue() {
-		String m_szTemp = "";
-		m_szTemp = "Stage_Value" + "," + StageSelect.Get().m_iStage + "," + StageSelect.Get().m_iStageClear;
+		String m_szTemp = "Stage_Value" + "," + StageSelect.Get().m_iStage + "," + StageSelect.Get().m_iStageClear;
 		m_szTemp = XOR2(m_szTemp);
 		Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "stage_value", m_szTemp);
 	}

@@ -78,17 +78,17 @@ public class Button {
 		}
 	}
 
-	public void DrawButton1(int xx,int yy,float ialpha)
+	public void DrawButton1(int xx,int yy,float falpha)
 	{
 		if(m_iButton1 >-1){
-			DrawManager.Get().Draw(xx,yy,m_iButton1,ialpha);
+			DrawManager.Get().Draw(xx,yy,m_iButton1,falpha);
 		}
 	}
 
-	public void DrawButton2(int xx,int yy,float ialpha)
+	public void DrawButton2(int xx,int yy,float falpha)
 	{
 		if(m_iButton2 >-1){
-			DrawManager.Get().Draw(xx,yy,m_iButton2,ialpha);
+			DrawManager.Get().Draw(xx,yy,m_iButton2,falpha);
 		}
 	}
 
@@ -141,15 +141,15 @@ public class Button {
 		}
 	}
 
-	public void DrawButton(int x,int y,float ialpha)
+	public void DrawButton(int x,int y,float falpha)
 	{
 		if (x==-1&&y==-1){
-			DrawButton1(m_iX1, m_iY1,ialpha);
+			DrawButton1(m_iX1, m_iY1,falpha);
 
-			if (Key.Get().mouse_button_downing(m_iX1,m_iY1,m_iX1+m_iX2,m_iY1+m_iY2)) DrawButton2(m_iX1, m_iY1,ialpha); 
+			if (Key.Get().mouse_button_downing(m_iX1,m_iY1,m_iX1+m_iX2,m_iY1+m_iY2)) DrawButton2(m_iX1, m_iY1,falpha); 
 		}else {
-			DrawButton1(x, y,ialpha);
-			if (Key.Get().mouse_button_downing(x,y,m_iX2+x,m_iY2+y)) DrawButton2(x, y,ialpha);
+			DrawButton1(x, y,falpha);
+			if (Key.Get().mouse_button_downing(x,y,m_iX2+x,m_iY2+y)) DrawButton2(x, y,falpha);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class TitleEvent {
 	 * InitEventTitle overwrites these start values.
 	 */
 	int     m_iX[] = {103,-100};
-	float   m_iY = 197;
+	float   m_fY = 197;
 	
 	float m_fJY = 0;
 
@@ -44,7 +44,7 @@ public class TitleEvent {
 		
 		m_iX[0] = 103;
 		m_iX[1] = -20;
-		m_iY = 197;
+		m_fY = 197;
 
 		MainActivity.gMain.m_iLoadType = -1;
 		// Frees the previous load before reloading; on the first call the enemy slots are null and
@@ -209,17 +209,17 @@ public class TitleEvent {
 			// Speed starts at 3 and drops 0.1 per update, clamped at -6, so the rise is about 46
 			// px. Landing needs speed below -1, so the first updates near y 197 do not end the
 			// jump.
-			m_iY -= m_fJY;
+			m_fY -= m_fJY;
 			m_fJY -=0.1f;
-			if(m_iY <197 )
+			if(m_fY <197 )
 			{
 				m_iX[0]--;
 			}
 			if(m_fJY < -6) m_fJY = -6;
-			if(m_iY> 197 && m_fJY<-1)
+			if(m_fY> 197 && m_fJY<-1)
 			{
 				SoundManager.getInstance().PlaySound("koong");
-				m_iY = 197;
+				m_fY = 197;
 				m_iSun = 4;
 			}
 			break;
@@ -286,13 +286,13 @@ public class TitleEvent {
 		case 1:
 		case 2:
 		case 3:		
-			m_pKunioAni._Put(GameMain.gl, m_iX[0],m_iY,1,m_pKunio);
+			m_pKunioAni._Put(GameMain.gl, m_iX[0],m_fY,1,m_pKunio);
 			m_pEnemyAni[0]._Put(GameMain.gl, m_iEX[0],197,2,m_pEnemy[0]);
 			m_pEnemyAni[1]._Put(GameMain.gl, m_iEX[1],187,2,m_pEnemy[1]);
 			m_pEnemyAni[2]._Put(GameMain.gl, m_iEX[2],201,2,m_pEnemy[2]);
 			break;
 		case 4:
-			m_pKunioAni._Put(GameMain.gl, m_iX[0],m_iY,1,m_pKunio);
+			m_pKunioAni._Put(GameMain.gl, m_iX[0],m_fY,1,m_pKunio);
 			if(m_iX[1] > 40)
 			{
 				m_pEnemyAni[0]._Put(GameMain.gl, m_iEX[0],197,1,m_pEnemy[0]);

@@ -204,15 +204,15 @@ public class AdlibPreInterstitialView extends LinearLayout{
         Display ds = parentActivity.getWindowManager().getDefaultDisplay();
         int sW = ds.getWidth(), sH = ds.getHeight();
         // fit the w:h ratio into the screen, keeping the full width unless it gets too tall
-        int fW = (int) ((float)sW / w * h);
+        int fH = (int) ((float)sW / w * h);
 
-        if(fW>sH){
+        if(fH>sH){
             sW = (int) ((float)sH / h * w);
-            fW = sH;
+            fH = sH;
         }
         this.width = pxToDp(sW);
-        this.height = pxToDp(fW);
-        LayoutParams wl = new LayoutParams(sW, fW);
+        this.height = pxToDp(fH);
+        LayoutParams wl = new LayoutParams(sW, fH);
         this.setLayoutParams(wl);
         webViewRef = new WeakReference<>(new NonLeakingWebView(context));
         webViewRef.get().setBackgroundColor(Color.BLACK);
@@ -223,7 +223,7 @@ public class AdlibPreInterstitialView extends LinearLayout{
         webViewRef.get().setWebViewClient(new AdlibWebViewClient());
         webViewRef.get().setWebChromeClient(new AdlibChromeClient());
         webViewRef.get().addJavascriptInterface(new AndroidBridge(), "gotoAds");
-        LayoutParams pl = new LayoutParams(sW, fW);
+        LayoutParams pl = new LayoutParams(sW, fH);
         webViewRef.get().setLayoutParams(pl);
         webViewRef.get().loadUrl(this.url);
         addView(webViewRef.get());

@@ -2,6 +2,7 @@ package Organized;
 
 import Shop.Shop;
 
+import com.dortavia.mfd.AEConst;
 import com.dortavia.mfd.DrawManager;
 import com.dortavia.mfd.Game;
 import com.dortavia.mfd.Key;
@@ -21,7 +22,7 @@ public class Organized
 	{
 		Shop.Get().CheckEquip();
 		MainActivity.gMain.m_iLoadType = -1;
-		MainActivity.gMain.GameMode = 600;
+		MainActivity.gMain.GameMode = AEConst.GAMESTATE_ORGANIZED;
 	}
 	
 	public void ProcOrganized()
@@ -31,7 +32,7 @@ public class Organized
 			// Leaving goes through only when CheckOneSlot passes; otherwise the min_slot_limit
 			// message is shown.
 			if (Game.Get().CheckOneSlot())
-				MainActivity.gMain.InitLoadGame(50);
+				MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_TITLE);
 			else 
 				MainActivity.SendHandler(1,MainActivity.GetString(R.string.min_slot_limit));
 		}

@@ -65,7 +65,7 @@ public class Shop
 		m_iTap = TAP_CHAR;			
 
 		MainActivity.gMain.m_iLoadType = -1;
-		MainActivity.gMain.GameMode = 500;
+		MainActivity.gMain.GameMode = AEConst.GAMESTATE_SHOP;
 		return;
 	}
 
@@ -84,7 +84,7 @@ public class Shop
 	public void ProcShop()
 	{
 		if(Key.Get().mouse_button(633, 10, 799, 68))
-			MainActivity.gMain.InitLoadGame(50);
+			MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_TITLE);
 
 		if(Key.Get().mouse_button(24, 407, 245, 462)) // coin purchase tab
 			m_iTap = TAP_COIN;

@@ -137,7 +137,7 @@ public class Game {
 			m_iNowRegen[ii] = m_iMaxRegen[ii];
 
 		MainActivity.gMain.m_iLoadType = -1;
-		MainActivity.gMain.GameMode = 100;
+		MainActivity.gMain.GameMode = AEConst.GAMESTATE_GAME;
 
 	}
 
@@ -169,7 +169,7 @@ public class Game {
 	void ProcGame() {
 		// Back leaves through the same loader target (50) as confirming a loss.
 		if (MainActivity.gMain.m_pBackButton.ProcButton(-1, -1))
-			MainActivity.gMain.InitLoadGame(50);
+			MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_TITLE);
 
 		// 코인 차지
 		if (m_iNowCoin < m_iMaxCoin)
@@ -482,7 +482,7 @@ public class Game {
 						MainActivity.SendHandler(16,"stage_value");
 						
 					}
-					MainActivity.gMain.InitLoadGame(70);
+					MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_STAGE_SELECT);
 					
 				}
 
@@ -493,7 +493,7 @@ public class Game {
 			if (System.currentTimeMillis() - m_lGameOverDelay >= 2000) {
 				if (m_pOKBt.ProcButtonCenter(-1, -1)) {
 					m_iGameOver = 100;
-					MainActivity.gMain.InitLoadGame(50);
+					MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_TITLE);
 				}
 
 				gTimer.InitFrame(60);

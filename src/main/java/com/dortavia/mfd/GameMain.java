@@ -153,7 +153,7 @@ public class GameMain
 		m_iTitleMenu = 0;
 		m_iLoadType = -1;
 		m_fAlpha = 0.0f;
-		GameMode = 50;
+		GameMode = AEConst.GAMESTATE_TITLE;
 	}
 
 	/**타이틀메뉴버튼*/
@@ -199,15 +199,15 @@ public class GameMain
 			InitFade(2);
 			GameMode = 21;
 			break;
-		case 50:	//타이틀메뉴
+		case AEConst.GAMESTATE_TITLE:	//타이틀메뉴
 			MusicPlayer.getInstance().BgmPlay(R.raw.title);
 			LoadTitle();
 			break;
-		case 70:
+		case AEConst.GAMESTATE_STAGE_SELECT:
 			MusicPlayer.getInstance().BgmPlay(R.raw.worldmap);
 			StageSelect.Get().InitStageSelect();
 			break;
-		case 100:
+		case AEConst.GAMESTATE_GAME:
 			EffectManager.Get().InitSpr();
 			Game.Get().LoadRsc();
 			Game.Get().InitGame();
@@ -268,19 +268,19 @@ public class GameMain
 				InitLoadGame(1);
 			}
 			break;
-		case 50:	//타이틀 부분
+		case AEConst.GAMESTATE_TITLE:	//타이틀 부분
 			ProcTitle();
 			break;
-		case 70:	//월드맵에서 스테이지를 고르는 부분
+		case AEConst.GAMESTATE_STAGE_SELECT:	//월드맵에서 스테이지를 고르는 부분
 			StageSelect.Get().ProcWorldMap();
 			break;
-		case 100:	//실제 게임 돌아가고 있는 부분
+		case AEConst.GAMESTATE_GAME:	//실제 게임 돌아가고 있는 부분
 			Game.Get().ProcGame();
 			break;
-		case 500:	//상점
+		case AEConst.GAMESTATE_SHOP:	//상점
 			Shop.Get().ProcShop();
 			break;
-		case 600:	//편성
+		case AEConst.GAMESTATE_ORGANIZED:	//편성
 			Organized.Get().ProcOrganized();
 			break;
 		}
@@ -314,7 +314,7 @@ public class GameMain
 			if( ArixAPI.Get().Fade < 0.0f )
 			{
 				FadeMode = -1;
-				InitLoadGame(50);
+				InitLoadGame(AEConst.GAMESTATE_TITLE);
 			}			
 		}
 		
@@ -376,19 +376,19 @@ public class GameMain
 		case 20:
 			TitleEvent.Get().DrawEventTitle();
 			break;
-		case 50:
+		case AEConst.GAMESTATE_TITLE:
 			DrawTitle();
 			break;	
-		case 70:	//월드맵 출력
+		case AEConst.GAMESTATE_STAGE_SELECT:	//월드맵 출력
 			StageSelect.Get().DrawWorldMap();
 			break;
-		case 100:
+		case AEConst.GAMESTATE_GAME:
 			Game.Get().DrawGame();
 			break;
-		case 500:
+		case AEConst.GAMESTATE_SHOP:
 			Shop.Get().DrawShop();
 			break;
-		case 600:
+		case AEConst.GAMESTATE_ORGANIZED:
 			Organized.Get().DrawOrganized();
 			break;			
 		}
@@ -461,7 +461,7 @@ public class GameMain
 		if( m_iTitleMenu == 1 ) 
 		{
 			if( m_pStartBt.ProcButtonCenter(-1,-1)) 
-				InitLoadGame(70);
+				InitLoadGame(AEConst.GAMESTATE_STAGE_SELECT);
 			if( m_pShopBt.ProcButtonCenter(-1,-1)) 
 				Shop.Get().InitShop();
 			if( m_pOrganizedBt.ProcButtonCenter(-1,-1)) 

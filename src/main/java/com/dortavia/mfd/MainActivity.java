@@ -377,7 +377,7 @@ public class MainActivity extends AdlibActivity {
 					ArixAPI.Get().nowTouchIndex = pointerIndex;
 
 					// stage select screen: drag the map view
-					if (gMain.GameMode == 70) {
+					if (gMain.GameMode == AEConst.GAMESTATE_STAGE_SELECT) {
 						if (actionEvent == MotionEvent.ACTION_DOWN) {
 							StageSelect.Get().initx = (int) (event.getX(pointerIndex) * ArixAPI.Get().AppScalePx
 									- StageSelect.Get().m_iDragX);
@@ -407,7 +407,7 @@ public class MainActivity extends AdlibActivity {
 					}
 
 					// in-game: scroll the battlefield horizontally
-					if (gMain.GameMode == 100 && Game.Get().m_iGameOver == 0) {
+					if (gMain.GameMode == AEConst.GAMESTATE_GAME && Game.Get().m_iGameOver == 0) {
 						if (actionEvent == MotionEvent.ACTION_DOWN) {
 							Map.Get().initx = Map.Get().m_iDragX +
 									(int) (event.getX(pointerIndex) * ArixAPI.Get().AppScalePx);
@@ -428,7 +428,7 @@ public class MainActivity extends AdlibActivity {
 					}
 
 					// shop: scroll the item list horizontally
-					if (gMain.GameMode == 600) {
+					if (gMain.GameMode == AEConst.GAMESTATE_ORGANIZED) {
 						if (actionEvent == MotionEvent.ACTION_DOWN) {
 							Shop.Get().initx = Shop.Get().m_iDragX
 									+ (int) (event.getX(pointerIndex) * ArixAPI.Get().AppScalePx);

@@ -44,7 +44,7 @@ public class StageSelect
 		m_iPointY = m_iStageY[m_iStage];
 		
     	MainActivity.gMain.m_iLoadType = -1;
-		MainActivity.gMain.GameMode = 70;
+		MainActivity.gMain.GameMode = AEConst.GAMESTATE_STAGE_SELECT;
 	}
 	void ProcWorldMap()
 	{
@@ -52,7 +52,7 @@ public class StageSelect
 		
         if(m_pStartBt.ProcButton(-1,-1))
 		{
-			MainActivity.gMain.InitLoadGame(100);
+			MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_GAME);
 		}
 		
 		// 스테이지 좌표는 월드맵 중심(628,325) 기준
@@ -71,7 +71,7 @@ public class StageSelect
 		// 뒤로 버튼
         if(MainActivity.gMain.m_pBackButton.ProcButton(-1,-1))
 		{
-			MainActivity.gMain.InitLoadGame(50);
+			MainActivity.gMain.InitLoadGame(AEConst.GAMESTATE_TITLE);
 		}
 	}
 	

@@ -427,7 +427,7 @@ public class MainActivity extends AdlibActivity {
 						}
 					}
 
-					// shop: scroll the item list horizontally
+					// organise: scroll the owned units horizontally
 					if (gMain.GameMode == AEConst.GAMESTATE_ORGANIZED) {
 						if (actionEvent == MotionEvent.ACTION_DOWN) {
 							Shop.Get().initx = Shop.Get().m_iDragX

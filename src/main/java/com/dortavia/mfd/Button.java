@@ -2,17 +2,14 @@ package com.dortavia.mfd;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * m_iX2/m_iY2 hold the width and height, not a second corner.
- */
 public class Button {
 
 	int m_iButton1; 
 	int m_iButton2; 
 	int m_iX1; 
 	int m_iY1; 
-	int m_iX2; 
-	int m_iY2; 
+	int m_iWidth; 
+	int m_iHeight; 
 	int m_iText;
 	int m_iTextZoom;
 	float m_fZoom;
@@ -32,12 +29,12 @@ public class Button {
 		if(m_iButton1>-1){
 			Drawable img = MainActivity.mContext.getResources().getDrawable(m_iButton1);
 			// Image size is scaled by fZoom. A 64 px image at 1.5 becomes 96.
-			m_iX2 = (int) (img.getIntrinsicWidth() * fZoom);
-			m_iY2 = (int) (img.getIntrinsicHeight() * fZoom);
+			m_iWidth = (int) (img.getIntrinsicWidth() * fZoom);
+			m_iHeight = (int) (img.getIntrinsicHeight() * fZoom);
 		}else {
 			int ilength = (int)ArixAPI.Get().paint.measureText(MainActivity.GetString(iText));
-			m_iX2 = ilength+20;
-			m_iY2 = iTextZoom + 10; 
+			m_iWidth = ilength+20;
+			m_iHeight = iTextZoom + 10; 
 		}
 			 
 	}
@@ -46,9 +43,9 @@ public class Button {
 	{
 		// (-1,-1) uses the stored position. Any other pair places the same-sized box at x,y.
 		if (x==-1&&y==-1){ 
-			return Key.Get().mouse_button(m_iX1,m_iY1,m_iX1+m_iX2,m_iY1+m_iY2);
+			return Key.Get().mouse_button(m_iX1,m_iY1,m_iX1+m_iWidth,m_iY1+m_iHeight);
 		}else { 
-			return Key.Get().mouse_button(x,y,m_iX2+x,m_iY2+y);
+			return Key.Get().mouse_button(x,y,m_iWidth+x,m_iHeight+y);
 		}
 	}
 
@@ -58,9 +55,9 @@ public class Button {
 	public boolean ProcButton2(int x,int y)
 	{
 		if (x==-1&&y==-1){
-			return Key.Get().mouse_button_down(m_iX1,m_iY1,m_iX1+m_iX2,m_iY1+m_iY2);
+			return Key.Get().mouse_button_down(m_iX1,m_iY1,m_iX1+m_iWidth,m_iY1+m_iHeight);
 		}else {
-			return Key.Get().mouse_button_down(x,y,m_iX2+x,m_iY2+y);
+			return Key.Get().mouse_button_down(x,y,m_iWidth+x,m_iHeight+y);
 		}
 	}
 
@@ -112,16 +109,16 @@ public class Button {
 			DrawButton1(m_iX1, m_iY1);
 
 			// The pressed image is drawn over the normal one while a touch is held inside the box.
-			if (Key.Get().mouse_button_downing(m_iX1,m_iY1,m_iX1+m_iX2,m_iY1+m_iY2)) DrawButton2(m_iX1, m_iY1);
+			if (Key.Get().mouse_button_downing(m_iX1,m_iY1,m_iX1+m_iWidth,m_iY1+m_iHeight)) DrawButton2(m_iX1, m_iY1);
 			// A text id of 0 or below draws no label.
 			if ( m_iText>0){
-				MainActivity.gMain.PutText(m_iX1+m_iX2/2,m_iY1+m_iY2/2,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
+				MainActivity.gMain.PutText(m_iX1+m_iWidth/2,m_iY1+m_iHeight/2,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
 			}
 		}else {
 			DrawButton1(x, y);
-			if (Key.Get().mouse_button_downing(x,y,m_iX2+x,m_iY2+y)) DrawButton2(x, y);
+			if (Key.Get().mouse_button_downing(x,y,m_iWidth+x,m_iHeight+y)) DrawButton2(x, y);
 			if ( m_iText>0){
-				MainActivity.gMain.PutText(m_iX2/2+x,m_iY2/2+y,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
+				MainActivity.gMain.PutText(m_iWidth/2+x,m_iHeight/2+y,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
 			}
 		}
 	}
@@ -131,12 +128,12 @@ public class Button {
 		if (x==-1&&y==-1){
 			
 			if ( m_iText>0){
-				MainActivity.gMain.PutText(m_iX1+m_iX2/2,m_iY1+m_iY2/2,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
+				MainActivity.gMain.PutText(m_iX1+m_iWidth/2,m_iY1+m_iHeight/2,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
 			}
 		}else {
 			
 			if ( m_iText>0){
-				MainActivity.gMain.PutText(m_iX2/2+x,m_iY2/2+y,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
+				MainActivity.gMain.PutText(m_iWidth/2+x,m_iHeight/2+y,MainActivity.GetString(m_iText),m_iTextZoom, true, true); 
 			}
 		}
 	}
@@ -146,10 +143,10 @@ public class Button {
 		if (x==-1&&y==-1){
 			DrawButton1(m_iX1, m_iY1,falpha);
 
-			if (Key.Get().mouse_button_downing(m_iX1,m_iY1,m_iX1+m_iX2,m_iY1+m_iY2)) DrawButton2(m_iX1, m_iY1,falpha); 
+			if (Key.Get().mouse_button_downing(m_iX1,m_iY1,m_iX1+m_iWidth,m_iY1+m_iHeight)) DrawButton2(m_iX1, m_iY1,falpha); 
 		}else {
 			DrawButton1(x, y,falpha);
-			if (Key.Get().mouse_button_downing(x,y,m_iX2+x,m_iY2+y)) DrawButton2(x, y,falpha);
+			if (Key.Get().mouse_button_downing(x,y,m_iWidth+x,m_iHeight+y)) DrawButton2(x, y,falpha);
 		}
 	}
 
@@ -177,14 +174,14 @@ public class Button {
 		if (x==-1&&y==-1){
 			// The box extends half the width and height on each side of the point. A 100x30 button
 			// at 200,100 spans 150..250 and 85..115.
-			if (Key.Get().mouse_button(m_iX1-(m_iX2/2),m_iY1-(m_iY2/2),m_iX1+(m_iX2/2),m_iY1+(m_iY2/2)))
+			if (Key.Get().mouse_button(m_iX1-(m_iWidth/2),m_iY1-(m_iHeight/2),m_iX1+(m_iWidth/2),m_iY1+(m_iHeight/2)))
 			{ 
 				// ClearButtonDelay runs only on a hit.
 				ArixAPI.Get().ClearButtonDelay();
 				return true; 
 			} 
 		}else {
-			if (Key.Get().mouse_button(x-(m_iX2/2),y-(m_iY2/2),(m_iX2/2)+x,(m_iY2/2)+y))
+			if (Key.Get().mouse_button(x-(m_iWidth/2),y-(m_iHeight/2),(m_iWidth/2)+x,(m_iHeight/2)+y))
 			{ 
 				ArixAPI.Get().ClearButtonDelay();
 				return true; 

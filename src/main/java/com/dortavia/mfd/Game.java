@@ -185,7 +185,7 @@ public class Game {
 				if (UserManager.GetInstance()._EnemyList.size() < AEConst.m_iStgLimit[StageSelect.Get().m_iStage]) {
 					int ienemycount=AEConst.m_iStgEn[StageSelect.Get().m_iStage].length;
 					int ienemytype=ArixAPI.Get().random(ienemycount);
-					UserManager.GetInstance().AddUser(1,
+					UserManager.GetInstance().AddUser(User._PLAYERTYPE_ENEMY,
 							AEConst.m_iStgEn[StageSelect.Get().m_iStage][ienemytype],
 							Map.Get().MAX_X - 120, 300,
 							AEConst.m_iStgLv[StageSelect.Get().m_iStage][ienemytype]);
@@ -300,7 +300,7 @@ public class Game {
 							m_iNowRegen[m_iSlot[ii]] = 0;
 							m_iNowCoin -= AEConst.m_iCoin[m_iSlot[ii]];
 							
-							UserManager.GetInstance().AddUser(0, m_iSlot[ii], 120, 300, Shop.Get().GetLevel(m_iSlot[ii]) );
+							UserManager.GetInstance().AddUser(User._PLAYERTYPE_USER, m_iSlot[ii], 120, 300, Shop.Get().GetLevel(m_iSlot[ii]) );
 						}
 			ix += 70;
 		}

@@ -2,7 +2,7 @@ package com.dortavia.mfd;
 
 import Shop.Shop;
 
-import Util.Util_2;
+import Util.Util;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -324,12 +324,12 @@ public class MainActivity extends AdlibActivity {
 				break;
 			case 17: {
 				String szOption = (String) msg.obj;
-				Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "music", szOption);
+				Util.SetValue(getApplicationContext(), m_szGameName, 0, "music", szOption);
 			}
 				break;
 			case 18: {
 				String szOption = (String) msg.obj;
-				Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "sound", szOption);
+				Util.SetValue(getApplicationContext(), m_szGameName, 0, "sound", szOption);
 			}
 				break;
 			}
@@ -494,22 +494,22 @@ public class MainActivity extends AdlibActivity {
 		LoadCharValue();
 		LoadStageValue();
 
-		if (Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "music").equals("on")) {
+		if (Util.GetValue(getApplicationContext(), m_szGameName, 0, "music").equals("on")) {
 			MusicPlayer.getInstance().g_iBGM = 1;
-		} else if (Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "music").equals("off")) {
+		} else if (Util.GetValue(getApplicationContext(), m_szGameName, 0, "music").equals("off")) {
 			MusicPlayer.getInstance().g_iBGM = 0;
 		} else {
-			Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "music", "on");
+			Util.SetValue(getApplicationContext(), m_szGameName, 0, "music", "on");
 			MusicPlayer.getInstance().g_iBGM = 1;
 		}
 
-		if (Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "sound").equals("on")) {
+		if (Util.GetValue(getApplicationContext(), m_szGameName, 0, "sound").equals("on")) {
 			SoundManager.getInstance().g_iSOUNDFLAG = 1;
-		} else if (Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "sound").equals("off")) {
+		} else if (Util.GetValue(getApplicationContext(), m_szGameName, 0, "sound").equals("off")) {
 			SoundManager.getInstance().g_iSOUNDFLAG = 0;
 		} else {
 			SoundManager.getInstance().g_iSOUNDFLAG = 1;
-			Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "sound", "on");
+			Util.SetValue(getApplicationContext(), m_szGameName, 0, "sound", "on");
 		}
 
 		AudioManager clsAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
@@ -528,7 +528,7 @@ public class MainActivity extends AdlibActivity {
 	}
 
 	void LoadBaseValue() {
-		String m_szTemp = Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "normal_value");
+		String m_szTemp = Util.GetValue(getApplicationContext(), m_szGameName, 0, "normal_value");
 
 		if (m_szTemp.equals("")) {
 			gMain.m_iMyCoin = m_iGIJUN;
@@ -572,12 +572,12 @@ public class MainActivity extends AdlibActivity {
 				+ Game.Get().m_iSlot[2] + "," + Game.Get().m_iSlot[3] + "," + Game.Get().m_iSlot[4];
 
 		m_szTemp = XOR2(m_szTemp);
-		Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "normal_value", m_szTemp);
+		Util.SetValue(getApplicationContext(), m_szGameName, 0, "normal_value", m_szTemp);
 	}
 
 	void LoadCharValue() {
 		Shop.Get().Release();
-		String m_szTemp = Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "char_value");
+		String m_szTemp = Util.GetValue(getApplicationContext(), m_szGameName, 0, "char_value");
 		if (m_szTemp.equals("")) {
 			Shop.Get().AddChar(0, 0, 1000, 0);
 			Shop.Get().AddChar(3, -1, 1500, 0);
@@ -642,11 +642,11 @@ public class MainActivity extends AdlibActivity {
 		}
 
 		m_szTemp = XOR2(m_szTemp);
-		Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "char_value", m_szTemp);
+		Util.SetValue(getApplicationContext(), m_szGameName, 0, "char_value", m_szTemp);
 	}
 
 	void LoadStageValue() {
-		String m_szTemp = Util_2.GetValue(getApplicationContext(), m_szGameName, 0, "stage_value");
+		String m_szTemp = Util.GetValue(getApplicationContext(), m_szGameName, 0, "stage_value");
 
 		if (m_szTemp.equals("")) {
 			StageSelect.Get().m_iStage = 0;
@@ -664,7 +664,7 @@ public class MainActivity extends AdlibActivity {
 	void SaveStageValue() {
 		String m_szTemp = "Stage_Value" + "," + StageSelect.Get().m_iStage + "," + StageSelect.Get().m_iStageClear;
 		m_szTemp = XOR2(m_szTemp);
-		Util_2.SetValue(getApplicationContext(), m_szGameName, 0, "stage_value", m_szTemp);
+		Util.SetValue(getApplicationContext(), m_szGameName, 0, "stage_value", m_szTemp);
 	}
 
 	// XORs the bytes with a repeating key; applying it twice restores the input

@@ -2,7 +2,7 @@ package com.dortavia.mfd;
 
 import static org.junit.Assert.assertEquals;
 
-import Util.Util_2;
+import Util.Util;
 
 import com.dortavia.mfd.util.IabResult;
 import com.dortavia.mfd.util.Purchase;
@@ -42,6 +42,6 @@ public class BillingTest {
 		activity.mPurchaseFinishedListener.onIabPurchaseFinished(new IabResult(0, "paid"),
 				new Purchase("elt_75000", "12999763169054705758.1371079406387615", ""));
 		assertEquals(0, MainActivity.gMain.GetMyElt());
-		assertEquals("", Util_2.GetValue(activity, MainActivity.m_szGameName, 0, "normal_value"));
+		assertEquals("", Util.GetValue(activity, MainActivity.m_szGameName, 0, "normal_value"));
 	}
 }

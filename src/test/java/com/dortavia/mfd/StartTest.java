@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import Util.Util_2;
+import Util.Util;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -87,14 +87,14 @@ public class StartTest {
 	@Test
 	public void savedSettingsComeBackAndASilentRingerMutesBoth() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		Util_2.SetValue(app, MainActivity.m_szGameName, 0, "music", "off");
-		Util_2.SetValue(app, MainActivity.m_szGameName, 0, "sound", "on");
+		Util.SetValue(app, MainActivity.m_szGameName, 0, "music", "off");
+		Util.SetValue(app, MainActivity.m_szGameName, 0, "sound", "on");
 		device.start();
 		assertEquals(0, MusicPlayer.getInstance().g_iBGM);
 		assertEquals(1, SoundManager.getInstance().g_iSOUNDFLAG);
 		device.stop();
 
-		Util_2.SetValue(app, MainActivity.m_szGameName, 0, "music", "on");
+		Util.SetValue(app, MainActivity.m_szGameName, 0, "music", "on");
 		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		device = new Device();

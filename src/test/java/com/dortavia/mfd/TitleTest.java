@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import Util.Util_2;
+import Util.Util;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public class TitleTest {
 	}
 
 	static String saved(String key) {
-		return Util_2.GetValue(RuntimeEnvironment.getApplication(), MainActivity.m_szGameName, 0, key);
+		return Util.GetValue(RuntimeEnvironment.getApplication(), MainActivity.m_szGameName, 0, key);
 	}
 
 	@Test

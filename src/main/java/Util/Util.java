@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Saved values: one preference file per game and index, each value a string under its key.
  */
-public class Util_2 {
+public class Util {
 
 	static SharedPreferences GetPref(Context context, String szGame, int iIndex) {
 		return context.getSharedPreferences(szGame + "_" + iIndex, Context.MODE_PRIVATE);

@@ -491,8 +491,8 @@ public class ArixAPI
 		 PhoneScaleX  = PhoneSizX /             AppResX;
 		 PhoneScaleY  = PhoneSizY/             AppResY;
 		 
-		 AppScalePx  = ((float)AppResX)/((float)PhoneSizX);
-		 AppScalePy  = ((float)AppResY)/((float)PhoneSizY);
+		 AppScalePx  = ((float)AppResX)/PhoneSizX;
+		 AppScalePy  = ((float)AppResY)/PhoneSizY;
 		
 		 AppZoomX  = AppScalePx;
 		 AppZoomY  = AppScalePy;
@@ -518,8 +518,8 @@ public class ArixAPI
 		 PhoneScaleY  =   PhoneSizX /AppResX;
 		 
 		 
-		 AppScalePx  = ((float)AppResX)/((float)PhoneSizX);
-		 AppScalePy  = ((float)AppResY)/((float)PhoneSizY);
+		 AppScalePx  = ((float)AppResX)/PhoneSizX;
+		 AppScalePy  = ((float)AppResY)/PhoneSizY;
 		
 		
 	}
@@ -535,8 +535,8 @@ public class ArixAPI
 		
 		 // The app scale is taken from the full phone size before it is shrunk below. Calling this
 		 // again finds sx equal to sy and so resets AdjustX and AdjustY to 0.
-		 AppScalePx  = ((float)AppResX)/((float)PhoneSizX);
-		 AppScalePy  = ((float)AppResY)/((float)PhoneSizY);
+		 AppScalePx  = ((float)AppResX)/PhoneSizX;
+		 AppScalePy  = ((float)AppResY)/PhoneSizY;
 		
 		
 		 // Letterboxing: the longer side is cut to keep the app aspect. For a 300x240 app on

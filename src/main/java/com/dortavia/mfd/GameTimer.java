@@ -89,7 +89,7 @@ public class GameTimer
 		m_lElapsedTime = 0;
 		m_dwOldTime = System.currentTimeMillis();
 		// Integer division, so 30 fps gives 33 ms. A value of 0 throws ArithmeticException.
-		m_lMillisecPerFrame = 1000L / (long )lFramesPerSec;
+		m_lMillisecPerFrame = 1000L / lFramesPerSec;
 	}
 	public boolean UpdateTime()	//현재 시간 업데이트
 	{

@@ -21,7 +21,7 @@ public class Parse {
 	}
 
 	public int SetChar(byte[] data, int idx, byte cCh) {
-		data[idx] = (byte) cCh;
+		data[idx] = cCh;
 		return 1;
 	}
 
@@ -31,7 +31,7 @@ public class Parse {
 	}
 
 	public int GetByteVal(byte[] data, int idx) {
-		return (int) (data[idx] & 0x0ff);
+		return data[idx] & 0x0ff;
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class Parse {
 		int[] buff = new int[4];
 
 		for (int i = 0; i < 4; ++i)
-			buff[i] = (int) (data[idx + i] & 0xff);
+			buff[i] = data[idx + i] & 0xff;
 		int ni = buff[0] | (buff[1] << 8) | (buff[2] << 16) | (buff[3] << 24);
 		return ni;
 	}
@@ -71,7 +71,7 @@ public class Parse {
 		long[] buff = new long[8];
 
 		for (int i = 0; i < 8; ++i)
-			buff[i] = (int) (data[idx + i] & 0xff);
+			buff[i] = data[idx + i] & 0xff;
 		long ni = buff[0] | (buff[1] << 8) | (buff[2] << 16) | (buff[3] << 24)
 				| (buff[4] << 32) | (buff[5] << 40) | (buff[6] << 48)
 				| (buff[7] << 56);
@@ -82,7 +82,7 @@ public class Parse {
 		int[] buff = new int[2];
 
 		for (int i = 0; i < 2; ++i)
-			buff[i] = (int) (data[idx + i] & 0xff);
+			buff[i] = data[idx + i] & 0xff;
 		// The short cast restores the sign: bytes FF FF give -1.
 		short ni = (short) (buff[0] | (buff[1] << 8));
 		return ni;
@@ -102,7 +102,7 @@ public class Parse {
 		byte[] szStr = new byte[len];
 
 		for (int i = 0; i < len; i++, idx++)
-			szStr[i] = (byte) data[idx];
+			szStr[i] = data[idx];
 
 		// Decodes with the platform default charset.
 		value = new String(szStr, 0, len);
@@ -120,7 +120,7 @@ public class Parse {
 		int iSize = len + 2;
 
 		for (int i = 0; i < szTemp.length; i++, idx++)
-			data[idx] = (byte) szTemp[i];
+			data[idx] = szTemp[i];
 
 		return iSize;
 	}

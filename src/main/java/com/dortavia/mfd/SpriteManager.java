@@ -25,7 +25,7 @@ public class SpriteManager
 		{
             for( int i = 0; i < _SpriteList.size(); i++ )
             {
-                SprMgr pObject = (SprMgr) _SpriteList.get( i );
+                SprMgr pObject = _SpriteList.get( i );
 				if(pObject != null)
 				{
 					pObject.Release();
@@ -43,7 +43,7 @@ public class SpriteManager
 	{
 		for(int ii = 0; ii < _SpriteList.size(); ii++ )
         {
-            SprMgr pObject = (SprMgr) _SpriteList.get( ii );
+            SprMgr pObject = _SpriteList.get( ii );
 			if(pObject.m_iType == iType)
 			{
 				return pObject;
@@ -58,7 +58,7 @@ public class SpriteManager
 	{
 		for(int ii = 0; ii < _SpriteList.size(); ii++ )
         {
-            SprMgr pObject = (SprMgr) _SpriteList.get( ii );
+            SprMgr pObject = _SpriteList.get( ii );
 			if(pObject.m_iType == iType)
 			{
 				return;
@@ -78,7 +78,7 @@ public class SpriteManager
 	{
 		for(int ii = 0; ii < _SpriteList.size(); ii++ )
         {
-            SprMgr pObject = (SprMgr) _SpriteList.get( ii );
+            SprMgr pObject = _SpriteList.get( ii );
 			if(pObject.m_iType == iType)
 			{
 				return pObject;
@@ -94,7 +94,7 @@ public class SpriteManager
 		// If AddSpr already registered this type, it is left unloaded.
 		for(int ii = 0; ii < _SpriteList.size(); ii++ )
         {
-            SprMgr pObject = (SprMgr) _SpriteList.get( ii );
+            SprMgr pObject = _SpriteList.get( ii );
 			if(pObject.m_iType == iType)
 			{
 				return;

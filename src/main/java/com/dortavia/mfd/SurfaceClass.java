@@ -131,7 +131,7 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 		// therefore spans the whole surface, and sy below comes out 0 or a rounding residue.
 		scaleX = ArixAPI.Get().AppResX * (ArixAPI.Get().PhoneSizX / ArixAPI.Get().AppResX);
 		scaleY = ArixAPI.Get().AppResY * (ArixAPI.Get().PhoneSizY / ArixAPI.Get().AppResY);
-		sy = (float) (ArixAPI.Get().PhoneSizY - scaleY);
+		sy = ArixAPI.Get().PhoneSizY - scaleY;
 		//========================================================================================
 
 

@@ -115,8 +115,7 @@ public class Number {
 			
 			// The width is returned for any align value, even one that draws nothing. Three big
 			// digits give 75.
-			int ivalue = (int)iWidth * chScore.length();			
-			return ivalue;			
+			return (int)iWidth * chScore.length();			
 	}	
 	
 }

@@ -50,8 +50,7 @@ public class Parse {
 
 		for (int i = 0; i < 4; ++i)
 			buff[i] = data[idx + i] & 0xff;
-		int ni = buff[0] | (buff[1] << 8) | (buff[2] << 16) | (buff[3] << 24);
-		return ni;
+		return buff[0] | (buff[1] << 8) | (buff[2] << 16) | (buff[3] << 24);
 	}
 
 	public int SetLong(byte[] data, int idx, long ni) {
@@ -72,10 +71,9 @@ public class Parse {
 
 		for (int i = 0; i < 8; ++i)
 			buff[i] = data[idx + i] & 0xff;
-		long ni = buff[0] | (buff[1] << 8) | (buff[2] << 16) | (buff[3] << 24)
+		return buff[0] | (buff[1] << 8) | (buff[2] << 16) | (buff[3] << 24)
 				| (buff[4] << 32) | (buff[5] << 40) | (buff[6] << 48)
 				| (buff[7] << 56);
-		return ni;
 	}
 
 	public short GetShort(byte[] data, int idx) {
@@ -84,8 +82,7 @@ public class Parse {
 		for (int i = 0; i < 2; ++i)
 			buff[i] = data[idx + i] & 0xff;
 		// The short cast restores the sign: bytes FF FF give -1.
-		short ni = (short) (buff[0] | (buff[1] << 8));
-		return ni;
+		return (short) (buff[0] | (buff[1] << 8));
 	}
 
 	public int SetShort(byte[] data, int idx, short ni) {
@@ -97,7 +94,6 @@ public class Parse {
 	public String GetString(byte[] data, int idx, int len) {
 		if (len < 1)
 			return "";
-		String value;
 
 		byte[] szStr = new byte[len];
 
@@ -105,9 +101,7 @@ public class Parse {
 			szStr[i] = data[idx];
 
 		// Decodes with the platform default charset.
-		value = new String(szStr, 0, len);
-
-		return value;
+		return new String(szStr, 0, len);
 	}
 
 	/**

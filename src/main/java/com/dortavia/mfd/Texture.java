@@ -119,7 +119,7 @@ public class Texture {
 
 	public void DebugLog(String string) 
 	{
-		Log.v("<AE_LOG>", "<Texture>\ufffd\ufffd"+string);
+		Log.v(DEBUG_TAG, DEBUG_TAG2+"\ufffd\ufffd"+string);
 	}
 
 	public void PUT(GL10 gl, float x, float y) 

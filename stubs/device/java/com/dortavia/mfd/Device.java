@@ -16,6 +16,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -177,7 +178,7 @@ public class Device {
 	public void press(int which) throws Exception {
 		AlertDialog dialog = (AlertDialog) dialog();
 		Button button = dialog.getButton(which);
-		if (which == DialogInterface.BUTTON_POSITIVE && (button == null || button.getVisibility() != 0)) {
+		if (which == DialogInterface.BUTTON_POSITIVE && (button == null || button.getVisibility() != View.VISIBLE)) {
 			button = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 		}
 		button.performClick();

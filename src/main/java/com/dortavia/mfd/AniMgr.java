@@ -221,18 +221,18 @@ public class AniMgr {
 		Release();
 
 		AssetManager assetMgr = GLView.mContext.getResources().getAssets();
-		InputStream fos;
+		InputStream is;
 
 		try
 		{
-		    fos = assetMgr.open( szFileName );
+		    is = assetMgr.open( szFileName );
 		
-		    //fos.available() == file length
-		    long filesize = fos.available();
+		    //is.available() == file length
+		    long filesize = is.available();
 
 			byte[] tempdata = new byte[(int)filesize];
-			new DataInputStream(fos).readFully(tempdata);
-		    fos.close();    
+			new DataInputStream(is).readFully(tempdata);
+		    is.close();    
 
 		    int idx = 0;
 		    

@@ -173,16 +173,16 @@ public class SprMgr
         
 		try
 		{
-			final InputStream fos = assetMgr.open(szFileName);
+			final InputStream is = assetMgr.open(szFileName);
 
 				// available() is taken as the whole file size, and one read() fills the buffer.
-				long filesize = fos.available();
+				long filesize = is.available();
 
 			byte[] tempdata = new byte[(int)filesize];
 			// 에셋 파일 전체를 읽는다
-			fos.read(tempdata);
+			is.read(tempdata);
 			int idx = 0;
-			fos.close();
+			is.close();
 			// The count must be at most 999, the size of the slot arrays.
 			int max_number = Parse.GetInstance().GetShort(tempdata, idx);
 			idx += 2;

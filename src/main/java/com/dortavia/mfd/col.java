@@ -50,12 +50,12 @@ public class col {
 		 
 		 try
 		 {
-			 InputStream fos = assetMgr.open( szFileName );
+			 InputStream is = assetMgr.open( szFileName );
 			 
-			 long filesize = fos.available();
+			 long filesize = is.available();
 			 byte tempdata[] = new byte[(int) filesize];
-			 fos.read(tempdata) ;
-			 fos.close();
+			 is.read(tempdata) ;
+			 is.close();
 		
 			 int idx = 0;
 			 Total_Frame = Parse.GetInstance().GetShort(tempdata, idx ); idx += 2;

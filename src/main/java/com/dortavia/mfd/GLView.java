@@ -23,7 +23,7 @@ public class GLView extends GLSurfaceView
 
 	static boolean[] m_bMove = new boolean[2];
 	
-	public GLView(Context context,GameMain img) 
+	public GLView(Context context,GameMain gMain) 
 	{
 		super(context);
 		setFocusable(true);

@@ -25,7 +25,7 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 	// Game Setting Variable
 	//---------------------------------------------------------------
 	/** Game Image Instance */
-	public GameMain sImg;
+	public GameMain gMain;
 	/** Game Loop Thread */
 	GameThread mThread;
 	/** Game play variable */
@@ -47,9 +47,9 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 	* 
 	* Save Game Image Instance
 	*/
-	public SurfaceClass(GameMain sImg)
+	public SurfaceClass(GameMain gMain)
 	{
-		this.sImg = sImg;
+		this.gMain = gMain;
 	}
 	/** 
 	* Call surface is created
@@ -84,7 +84,7 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 
 		GameMain.gl = gl;
 		
-		this.sImg.LoadLogoData();
+		this.gMain.LoadLogoData();
 
 		// Resumes the saved track after surface recreation; -1 or below means none.
 		if(MusicPlayer.getInstance().m_iSaveBGM > -1) MusicPlayer.getInstance().BgmPlay(MusicPlayer.getInstance().m_iSaveBGM);
@@ -192,8 +192,8 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 		gl.glScalef(ArixAPI.Get().PhoneSizX / ArixAPI.Get().AppResX,ArixAPI.Get().PhoneSizY / ArixAPI.Get().AppResY, 1.0f);
 
 
-		this.sImg.CheckLoadGame();
-		this.sImg.DoGame();
+		this.gMain.CheckLoadGame();
+		this.gMain.DoGame();
 	}
 	//---------------------------------------------------------------
 	// Game Loop Thread
@@ -220,7 +220,7 @@ public class SurfaceClass  implements GLSurfaceView.Renderer {
 					GameTimer.GetInstance().m_lElapsedTime -= GameTimer.GetInstance().m_lMillisecPerFrame;
 					GameTimer.GetInstance().Update();
 
-					sImg.UpdateGame();
+					gMain.UpdateGame();
 				}
 			}
 		}
